@@ -211,7 +211,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         if (body.getPath() != null) {
             type = 1;
             sharedPreference.SetPathFile(body.getPath());
-            sharedPreference.SetPhotProfile(body.getPath());
+            sharedPreference.SetPhotoProfile(body.getPath());
             iv_delete_pic.setVisibility(View.VISIBLE);
             iv_insert_pic.setVisibility(View.GONE);
             // Loads the image from the path that was just stored, appended to the file base URL.

@@ -1,0 +1,95 @@
+package garvidor.companyapp.training.Base_Partion.Splash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import garvidor.companyapp.training.BuildConfig;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_Configs;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.R;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+
+/**
+ * The start screen: loads the app's settings and sort configs from the server into the stored
+ * settings, which the other screens read; offers a retry when that fails.
+ */
+public class Splash extends AppCompatActivity {
+    @Inject
+    public RetrofitApiInterface retrofitApi;
+    private ClsSharedPreference sharedPreference;
+    private final CompositeDisposable disposable = new CompositeDisposable();
+    private View pbLoading;
+    private View tvRetry;
+
+    /**
+     * The feature switches last loaded, ordered by type.
+     */
+    public static List<Obj_Configs> GetConfigs(Context context) {
+        return new Gson().fromJson(new ClsSharedPreference(context).getConfigs(), new TypeToken<List<Obj_Configs>>() {
+        }.getType());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ((Global) getApplication()).getGitHubComponent().inject_splash(this);
+        sharedPreference = new ClsSharedPreference(this);
+        pbLoading = findViewById(R.id.pb_loading);
+        tvRetry = findViewById(R.id.tv_retry);
+        tvRetry.setOnClickListener(v -> loadConfigs());
+        loadConfigs();
+    }
+
+    private void loadConfigs() {
+        pbLoading.setVisibility(View.VISIBLE);
+        tvRetry.setVisibility(View.GONE);
+        disposable.add(Observable.zip(retrofitApi.get_configs(BuildConfig.APP_UUID, 11), retrofitApi.get_sort_configs(11), this::saveConfigs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    pbLoading.setVisibility(View.GONE);
+                    tvRetry.setVisibility(saved ? View.GONE : View.VISIBLE);
+                }, e -> {
+                    pbLoading.setVisibility(View.GONE);
+                    tvRetry.setVisibility(View.VISIBLE);
+                }));
+    }
+
+    private boolean saveConfigs(Response<Ser_Configs> configs, Response<Ser_SortConfigs> sortConfigs) {
+        if (configs.code() != 200 || sortConfigs.code() != 200)
+            return false;
+        Ser_Configs body = configs.body();
+        sharedPreference.setApiUrl(body.getApi_url());
+        sharedPreference.set_file_url(body.getFile_url());
+        sharedPreference.set_Rey_Chat_Url(body.getChat_url());
+        sharedPreference.setRulesUrl(body.getRules());
+        sharedPreference.setConfigs(new Gson().toJson(body.getConfigs()));
+        sharedPreference.setSortConfigs(sortConfigs.body());
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+}

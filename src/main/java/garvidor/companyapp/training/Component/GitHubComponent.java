@@ -1,0 +1,16 @@
+package garvidor.companyapp.training.Component;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+
+/**
+ * Injects the REST API client into the screens; one method per screen, named as the screen
+ * calls it.
+ */
+@Singleton
+@Component(modules = GitHubModule.class)
+public interface GitHubComponent {
+    void inject_splash(Splash splash);
+}

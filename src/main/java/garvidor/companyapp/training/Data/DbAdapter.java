@@ -1,0 +1,250 @@
+package garvidor.companyapp.training.Data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.companyapp.training.BaseModel.Obj_Data;
+import garvidor.companyapp.training.BaseModel.Obj_File;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
+import garvidor.companyapp.training.Offline_Reminder.model.Obj_reminder;
+
+/**
+ * The device's database: the files kept for offline use (status 0 queued for download,
+ * 2 downloaded; token is the file's decrypted server path), how much of each file was watched
+ * (view_file), and study reminders. Callers open() before and close() after their calls.
+ */
+public class DbAdapter {
+    private static final String DB_NAME = "mobiledb";
+    private static final int DB_VERSION = 1;
+    private static final String[] FILE_COLUMNS = {"id", "user_id", "name", "type", "cover", "link", "size", "time", "date",
+            "path", "token", "sort", "category", "id_train", "id_course", "img", "favorite", "counter", "course_img",
+            "img_train", "name_course", "name_train", "description", "description_course", "is_free", "teacher_img",
+            "teacher_name", "file_count", "watermarkable", "status"};
+
+    private final DatabaseHelper helper;
+    private SQLiteDatabase db;
+
+    public DbAdapter(Context context) {
+        helper = new DatabaseHelper(context);
+    }
+
+    public void open() {
+        db = helper.getWritableDatabase();
+    }
+
+    public void close() {
+        helper.close();
+    }
+
+    // ----- files
+
+    public void INSERT_Files(Obj_File file) {
+        Object[] values = {file.getId(), file.getUser_id(), file.getName(), file.getType(), file.getCover(), file.getLink(),
+                file.getSize(), file.getTime(), file.getDate(), file.getPath(), file.getToken(), file.getSort(),
+                file.getCategory(), file.getId_train(), file.getId_course(), file.getImg(), file.getFavorite(),
+                file.getCounter(), file.getCourse_img(), file.getImg_train(), file.getName_course(), file.getName_train(),
+                file.getDescription(), file.getDescription_course(), file.getIs_free(), file.getTeacher_img(),
+                file.getTeacher_name(), file.getFile_count(), file.getWatermarkable(), file.getStatus()};
+        ContentValues cv = new ContentValues();
+        for (int i = 0; i < FILE_COLUMNS.length; i++)
+            cv.put(FILE_COLUMNS[i], values[i] == null ? null : values[i].toString());
+        db.insert("files", null, cv);
+    }
+
+    /**
+     * Row id of the file with that token, 0 when there is none.
+     */
+    public int getIdFileMediaByLink(String token) {
+        try (Cursor c = db.rawQuery("SELECT id_col FROM files WHERE token = ?", new String[]{token})) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        }
+    }
+
+    public void UPDATE_FILE(String token, int watermarkable) {
+        db.execSQL("UPDATE files SET watermarkable = ? WHERE token = ?", new Object[]{watermarkable, token});
+    }
+
+    public void UPDATE_STATUS_DOWNLOAD(String token, int status) {
+        db.execSQL("UPDATE files SET status = ? WHERE token = ?", new Object[]{status, token});
+    }
+
+    public void DELETE_BYID_File(String id) {
+        db.delete("files", "id = ?", new String[]{id});
+    }
+
+    public List<Obj_File> SELECT_LISTMEDIA(String courseUuid) {
+        return selectFiles("SELECT * FROM files WHERE id_course = ?", courseUuid);
+    }
+
+    public List<Obj_File> SELECT_LISTFile(String courseUuid, String userUuid) {
+        return selectFiles("SELECT * FROM files WHERE id_course = ? AND user_id = ? AND status = 2 ORDER BY sort", courseUuid, userUuid);
+    }
+
+    /**
+     * The trainings of which the user has downloaded files.
+     */
+    public List<Obj_Data> SELECT_LISTTrain(String userUuid) {
+        return selectGroups("SELECT id_train, name_train, img_train FROM files WHERE user_id = ? AND status = 2 GROUP BY id_train", userUuid);
+    }
+
+    /**
+     * The courses of a training of which the user has downloaded files.
+     */
+    public List<Obj_Data> SELECT_LISTCourse(String trainUuid, String userUuid) {
+        return selectGroups("SELECT id_course, name_course, course_img FROM files WHERE id_train = ? AND user_id = ? AND status = 2 GROUP BY id_course", trainUuid, userUuid);
+    }
+
+    private List<Obj_File> selectFiles(String sql, String... args) {
+        List<Obj_File> list = new ArrayList<>();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                Obj_File f = new Obj_File();
+                f.setId_col(c.getInt(c.getColumnIndexOrThrow("id_col")));
+                f.setId(c.getString(c.getColumnIndexOrThrow("id")));
+                f.setUser_id(c.getString(c.getColumnIndexOrThrow("user_id")));
+                f.setName(c.getString(c.getColumnIndexOrThrow("name")));
+                f.setType(c.getInt(c.getColumnIndexOrThrow("type")));
+                f.setCover(c.getString(c.getColumnIndexOrThrow("cover")));
+                f.setLink(c.getString(c.getColumnIndexOrThrow("link")));
+                f.setSize(c.getString(c.getColumnIndexOrThrow("size")));
+                f.setTime(c.getString(c.getColumnIndexOrThrow("time")));
+                f.setDate(c.getString(c.getColumnIndexOrThrow("date")));
+                f.setPath(c.getString(c.getColumnIndexOrThrow("path")));
+                f.setToken(c.getString(c.getColumnIndexOrThrow("token")));
+                f.setSort(c.getInt(c.getColumnIndexOrThrow("sort")));
+                f.setCategory(c.getString(c.getColumnIndexOrThrow("category")));
+                f.setId_train(c.getString(c.getColumnIndexOrThrow("id_train")));
+                f.setId_course(c.getString(c.getColumnIndexOrThrow("id_course")));
+                f.setImg(c.getString(c.getColumnIndexOrThrow("img")));
+                f.setFavorite(c.getInt(c.getColumnIndexOrThrow("favorite")));
+                f.setCounter(c.getInt(c.getColumnIndexOrThrow("counter")));
+                f.setCourse_img(c.getString(c.getColumnIndexOrThrow("course_img")));
+                f.setImg_train(c.getString(c.getColumnIndexOrThrow("img_train")));
+                f.setName_course(c.getString(c.getColumnIndexOrThrow("name_course")));
+                f.setName_train(c.getString(c.getColumnIndexOrThrow("name_train")));
+                f.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
+                f.setDescription_course(c.getString(c.getColumnIndexOrThrow("description_course")));
+                f.setIs_free(c.getInt(c.getColumnIndexOrThrow("is_free")));
+                f.setTeacher_img(c.getString(c.getColumnIndexOrThrow("teacher_img")));
+                f.setTeacher_name(c.getString(c.getColumnIndexOrThrow("teacher_name")));
+                f.setFile_count(c.getInt(c.getColumnIndexOrThrow("file_count")));
+                f.setWatermarkable(c.getInt(c.getColumnIndexOrThrow("watermarkable")));
+                f.setStatus(c.getInt(c.getColumnIndexOrThrow("status")));
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    private List<Obj_Data> selectGroups(String sql, String... args) {
+        List<Obj_Data> list = new ArrayList<>();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                Obj_Data item = new Obj_Data();
+                item.setUuid(c.getString(0));
+                item.setTitle(c.getString(1));
+                item.setImagePath(c.getString(2));
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    // ----- watch progress
+
+    /**
+     * The user's progress on the file; an empty one when nothing is stored yet.
+     */
+    public Obj_ViewFile SELECT_ViewFile(String userUuid, String fileUuid) {
+        Obj_ViewFile v = new Obj_ViewFile();
+        try (Cursor c = db.rawQuery("SELECT * FROM view_file WHERE id_user = ? AND id_file = ?", new String[]{userUuid, fileUuid})) {
+            if (c.moveToFirst()) {
+                v.setId_user(c.getString(c.getColumnIndexOrThrow("id_user")));
+                v.setId_file(c.getString(c.getColumnIndexOrThrow("id_file")));
+                v.setPercent_watch(c.getString(c.getColumnIndexOrThrow("percent_watch")));
+                v.setArrayWatchTime(c.getString(c.getColumnIndexOrThrow("array_watch_time")));
+                v.setCount_complete(c.getString(c.getColumnIndexOrThrow("count_complete")));
+                v.setIsSend(c.getString(c.getColumnIndexOrThrow("is_send")));
+                v.setTime(c.getString(c.getColumnIndexOrThrow("time")));
+                v.setSource(c.getString(c.getColumnIndexOrThrow("source")));
+                v.setType_file(c.getString(c.getColumnIndexOrThrow("type_file")));
+            }
+        }
+        return v;
+    }
+
+    public boolean getExistedViewFile(String userUuid, String fileUuid) {
+        try (Cursor c = db.rawQuery("SELECT 1 FROM view_file WHERE id_user = ? AND id_file = ?", new String[]{userUuid, fileUuid})) {
+            return c.moveToFirst();
+        }
+    }
+
+    public void UPDATE_ViewFile_final(String id_user, String id_file, String percent_watch, String arrayWatchTime,
+                                      String count_complete, String isSend, int time, String source, String dateTime) {
+        db.execSQL("UPDATE view_file SET percent_watch = ?, array_watch_time = ?, count_complete = ?, is_send = ?, time = ?, source = ?, date = ? WHERE id_user = ? AND id_file = ?",
+                new Object[]{percent_watch, arrayWatchTime, count_complete, isSend, time, source, dateTime, id_user, id_file});
+    }
+
+    public void INSERT_ViewFile(Obj_ViewFile v) {
+        ContentValues cv = new ContentValues();
+        cv.put("id_user", v.getId_user());
+        cv.put("id_file", v.getId_file());
+        cv.put("percent_watch", v.getPercent_watch());
+        cv.put("array_watch_time", v.getArrayWatchTime());
+        cv.put("count_complete", v.getCount_complete());
+        cv.put("is_send", v.getIsSend());
+        cv.put("time", v.getTime());
+        cv.put("source", v.getSource());
+        cv.put("type_file", v.getType_file());
+        db.insert("view_file", null, cv);
+    }
+
+    // ----- reminders
+
+    public List<Obj_reminder> SELECT_Reminder_By_UserUuid(String userUuid) {
+        List<Obj_reminder> list = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT id_reminder, title, content, time, day, sound, repeat, status, day_push, id_train FROM reminder WHERE id_user = ?", new String[]{userUuid})) {
+            while (c.moveToNext())
+                list.add(new Obj_reminder(c.getInt(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4),
+                        c.getInt(5), c.getString(6), c.getInt(7), c.getInt(8), c.getString(9)));
+        }
+        return list;
+    }
+
+    public void UPDATE_status_PUSH_LIST(int status, int id_reminder) {
+        db.execSQL("UPDATE reminder SET status = ? WHERE id_reminder = ?", new Object[]{status, id_reminder});
+    }
+
+    public void UPDATE_dayupdate_PUSH_LIST(int day_push, int status, int id_reminder) {
+        db.execSQL("UPDATE reminder SET day_push = ?, status = ? WHERE id_reminder = ?", new Object[]{day_push, status, id_reminder});
+    }
+
+    private static class DatabaseHelper extends SQLiteOpenHelper {
+        DatabaseHelper(Context context) {
+            super(context, DB_NAME, null, DB_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE files (id_col INTEGER PRIMARY KEY AUTOINCREMENT, id TEXT, user_id TEXT, name TEXT, type INTEGER,"
+                    + " cover TEXT, link TEXT, size TEXT, time TEXT, date TEXT, path TEXT, token TEXT, sort INTEGER, category TEXT,"
+                    + " id_train TEXT, id_course TEXT, img TEXT, favorite INTEGER, counter INTEGER, course_img TEXT, img_train TEXT,"
+                    + " name_course TEXT, name_train TEXT, description TEXT, description_course TEXT, is_free INTEGER,"
+                    + " teacher_img TEXT, teacher_name TEXT, file_count INTEGER, watermarkable INTEGER, status INTEGER)");
+            db.execSQL("CREATE TABLE view_file (id_user TEXT, id_file TEXT, percent_watch TEXT, array_watch_time TEXT,"
+                    + " count_complete TEXT, is_send TEXT, time TEXT, source TEXT, type_file TEXT, date TEXT)");
+            db.execSQL("CREATE TABLE reminder (id_reminder INTEGER PRIMARY KEY AUTOINCREMENT, id_user TEXT, id_train TEXT,"
+                    + " title TEXT, content TEXT, time TEXT, day INTEGER, sound INTEGER, repeat TEXT, status INTEGER, day_push INTEGER)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+}

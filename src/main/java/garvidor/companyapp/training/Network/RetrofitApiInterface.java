@@ -1,0 +1,81 @@
+package garvidor.companyapp.training.Network;
+
+import garvidor.companyapp.training.BaseModel.Ser_Products;
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_Configs;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The app's REST API. The session is sent as api_token (with the user's uuid); a call that
+ * needs one answers 401 once it has ended. The trailing version is the app's version code.
+ */
+public interface RetrofitApiInterface {
+
+    @FormUrlEncoded
+    @POST("user/logout")
+    Observable<Response<Ser_Status_Change>> logout(@Field("uuid") String uuid, @Field("api_token") String api_token,
+                                                   @Field("device_id") String device_id, @Field("mac_address") String mac_address,
+                                                   @Field("type") int type, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/push-token")
+    Observable<Response<Ser_User_Update>> Send_PushToken(@Field("uuid") String uuid, @Field("api_token") String api_token,
+                                                          @Field("push_token") String push_token, @Field("genre") String genre,
+                                                          @Field("brand") String brand, @Field("status") int status,
+                                                          @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/push-token")
+    Call<Ser_User_Update> Send_PushTokenService(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                @Field("push_token") String push_token, @Field("device_id") String device_id,
+                                                @Field("mac_address") String mac_address, @Field("status") int status,
+                                                @Field("version") int version);
+
+    @GET("trainings")
+    Observable<Response<Ser_AllTrainsProducts_Model>> get_training_list(@Query("order") String order, @Query("sort") String sort,
+                                                                      @Query("search") String search, @Query("page") int page,
+                                                                      @Query("paginate") int paginate, @Query("version") int version);
+
+    @GET("category")
+    Observable<Response<Ser_Category>> category_list(@Query("page") int page, @Query("cat_id") int cat_id, @Query("version") int version);
+
+    @GET("shop/category")
+    Observable<Response<Ser_Category>> getcategoryList(@Query("type") int type, @Query("page") int page,
+                                                       @Query("cat_id") int cat_id, @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/check-code")
+    Observable<Response<Ser_User_Check_Code>> check_code(@Field("mobile") String mobile, @Field("country_code") String country_code,
+                                                         @Field("code") String code, @Field("imei") String imei,
+                                                         @Field("device_name") String device_name, @Field("device_dfn") int device_dfn,
+                                                         @Field("fcm_id") String fcm_id, @Field("version") int version,
+                                                         @Field("mac_address") String mac_address, @Field("expire_time") int expire_time);
+
+    @GET("user/show")
+    Observable<Response<Ser_User_Show>> show(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                             @Query("type") int type, @Query("version") int version);
+
+    @GET("user/last-viewed")
+    Observable<Response<Ser_Products>> getLastViewedFiles(@Query("uuid") String uuid, @Query("api_token") String api_token,
+                                                          @Query("page") int page, @Query("paginate") int paginate,
+                                                          @Query("version") int version);
+
+    @GET("app/configs")
+    Observable<Response<Ser_Configs>> get_configs(@Query("app_uuid") String app_uuid, @Query("version") int version);
+
+    @GET("app/sort-configs")
+    Observable<Response<Ser_SortConfigs>> get_sort_configs(@Query("version") int version);
+}
