@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Network;
 
+import java.util.List;
+
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
@@ -7,7 +9,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
-import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_Configs;
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import io.reactivex.Observable;
 import retrofit2.Call;
@@ -74,7 +76,7 @@ public interface RetrofitApiInterface {
                                                           @Query("version") int version);
 
     @GET("app/configs")
-    Observable<Response<Ser_Configs>> get_configs(@Query("app_uuid") String app_uuid, @Query("version") int version);
+    Observable<Response<List<Obj_Configs>>> get_configs(@Query("app_uuid") String app_uuid, @Query("version") int version);
 
     @GET("app/sort-configs")
     Observable<Response<Ser_SortConfigs>> get_sort_configs(@Query("version") int version);

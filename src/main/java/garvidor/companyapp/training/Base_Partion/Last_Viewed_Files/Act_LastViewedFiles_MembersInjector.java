@@ -25,10 +25,10 @@ public final class Act_LastViewedFiles_MembersInjector implements MembersInjecto
     public void injectMembers(Act_LastViewedFiles instance) {
         // The provider is asked on every injection; the component decides whether the instance is
         // shared.
-        injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+        injectRetrofitApiInterface(instance, retrofitInterfaceProvider.get());
     }
 
-    public static void injectRetrofitInterface(Act_LastViewedFiles instance, RetrofitApiInterface retrofitInterface) {
+    public static void injectRetrofitApiInterface(Act_LastViewedFiles instance, RetrofitApiInterface retrofitInterface) {
         instance.retrofitApiInterface = retrofitInterface;
     }
 }

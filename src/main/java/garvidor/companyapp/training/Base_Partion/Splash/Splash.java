@@ -14,9 +14,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BuildConfig;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Settings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
-import garvidor.companyapp.training.Base_Partion.Splash.Model.Ser_Configs;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -74,15 +74,19 @@ public class Splash extends AppCompatActivity {
                 }));
     }
 
-    private boolean saveConfigs(Response<Ser_Configs> configs, Response<Ser_SortConfigs> sortConfigs) {
+    /**
+     * Stores the answers; the URLs of the API, the files and the chat, and whether the rules are
+     * shown, come with the sort configs' general settings.
+     */
+    private boolean saveConfigs(Response<List<Obj_Configs>> configs, Response<Ser_SortConfigs> sortConfigs) {
         if (configs.code() != 200 || sortConfigs.code() != 200)
             return false;
-        Ser_Configs body = configs.body();
-        sharedPreference.setApiUrl(body.getApi_url());
-        sharedPreference.set_file_url(body.getFile_url());
-        sharedPreference.set_Rey_Chat_Url(body.getChat_url());
-        sharedPreference.setRulesUrl(body.getRules());
-        sharedPreference.setConfigs(new Gson().toJson(body.getConfigs()));
+        Obj_Settings.Obj_general general = sortConfigs.body().getSettings().getGeneral();
+        sharedPreference.setApiUrl(general.getServer_url());
+        sharedPreference.set_file_url(general.getFile_url());
+        sharedPreference.set_Rey_Chat_Url(general.getRaychat_link());
+        sharedPreference.setRulesUrl(general.getPrivacy_status());
+        sharedPreference.setConfigs(new Gson().toJson(configs.body()));
         sharedPreference.setSortConfigs(sortConfigs.body());
         return true;
     }

@@ -27,10 +27,10 @@ public final class Frg_Contact_MembersInjector implements MembersInjector<Frg_Co
   public void injectMembers(Frg_Contact instance) {
     // Calls the provider once per injection. Whether instances are shared depends on the
     // provider's scope.
-    injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+    injectRetrofitApi(instance, retrofitInterfaceProvider.get());
   }
 
-  public static void injectRetrofitInterface(Frg_Contact instance,
+  public static void injectRetrofitApi(Frg_Contact instance,
       RetrofitApiInterface retrofitInterface) {
     instance.retrofitApi = retrofitInterface;
   }

@@ -26,10 +26,10 @@ public final class Frg_Home_MembersInjector implements MembersInjector<Frg_Home>
   public void injectMembers(Frg_Home instance) {
     // One provider get() per call. A scoped provider returns the shared instance; an unscoped one
     // may return a new one.
-    injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+    injectRetrofitApi(instance, retrofitInterfaceProvider.get());
   }
 
-  public static void injectRetrofitInterface(Frg_Home instance,
+  public static void injectRetrofitApi(Frg_Home instance,
       RetrofitApiInterface retrofitInterface) {
     instance.retrofitApi = retrofitInterface;
   }

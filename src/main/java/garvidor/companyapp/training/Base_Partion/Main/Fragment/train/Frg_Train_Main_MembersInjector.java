@@ -25,10 +25,10 @@ public final class Frg_Train_Main_MembersInjector implements MembersInjector<Frg
   @Override
   public void injectMembers(Frg_Train_Main instance) {
     // Provider.get() is called on every injection, not once per injector.
-    injectRetrofitInterface(instance, retrofitInterfaceProvider.get());
+    injectRetrofitApi(instance, retrofitInterfaceProvider.get());
   }
 
-  public static void injectRetrofitInterface(
+  public static void injectRetrofitApi(
       Frg_Train_Main instance, RetrofitApiInterface retrofitInterface) {
     instance.retrofitApi = retrofitInterface;
   }
