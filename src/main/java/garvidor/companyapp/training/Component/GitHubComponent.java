@@ -13,4 +13,20 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 @Component(modules = GitHubModule.class)
 public interface GitHubComponent {
     void inject_splash(Splash splash);
+
+    // ----- media (issue 4)
+
+    // ----- account (issue 5)
+
+    // ----- course (issue 6)
+
+    // ----- catalog (issue 7)
+
+    // ----- channel (issue 8)
+
+    // ----- home (issue 9)
+
+    // ----- start (issue 10)
+
+    // ----- push (issue 11)
 }

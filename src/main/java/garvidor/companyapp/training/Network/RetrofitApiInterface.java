@@ -80,4 +80,20 @@ public interface RetrofitApiInterface {
 
     @GET("app/sort-configs")
     Observable<Response<Ser_SortConfigs>> get_sort_configs(@Query("version") int version);
+
+    // ----- media (issue 4)
+
+    // ----- account (issue 5)
+
+    // ----- course (issue 6)
+
+    // ----- catalog (issue 7)
+
+    // ----- channel (issue 8)
+
+    // ----- home (issue 9)
+
+    // ----- start (issue 10)
+
+    // ----- push (issue 11)
 }
