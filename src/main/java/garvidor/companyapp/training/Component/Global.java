@@ -2,7 +2,9 @@ package garvidor.companyapp.training.Component;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -27,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.R;
 
@@ -217,6 +221,20 @@ public class Global extends Application {
      */
     public static boolean playerIsPro() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /**
+     * Opens the PDF of that server path in the maker's external PDF reader, which reads this data
+     * format; without a reader installed, opens the reader's download link.
+     */
+    public static void openWithExternalPdfReaderGarvidor(String decryptedLink, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(new ClsSharedPreference(context).get_file_url() + decryptedLink), "application/pdf");
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.pdf_link)));
+        }
     }
 
     public static List<Integer> convertStringToList(String text) {
