@@ -202,6 +202,11 @@ public class ApiServer {
         return contents.computeIfAbsent(path, Media::make);
     }
 
+    /** Keeps an uploaded file's content, served under /storage/path. */
+    public void store(String path, byte[] content) {
+        contents.put(path, content);
+    }
+
     /**
      * A list item (training, course, file) as the app reads it: price "-2" once bought, and its
      * file (if any) with the byte length and encrypted paths.

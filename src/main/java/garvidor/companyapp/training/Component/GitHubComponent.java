@@ -3,6 +3,10 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Frg_Login;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -17,6 +21,13 @@ public interface GitHubComponent {
     // ----- media (issue 4)
 
     // ----- account (issue 5)
+    void inject_login(Frg_Login frg_login);
+
+    void inject_activation(Act_Activation act_activation);
+
+    void inject_myPayments(Frg_MyPayments frg_myPayments);
+
+    void inject_edit_profile(Dialog_EditProfile dialog_editProfile);
 
     // ----- course (issue 6)
 

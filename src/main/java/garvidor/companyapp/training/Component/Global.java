@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import garvidor.companyapp.training.BuildConfig;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.R;
 
@@ -254,6 +255,22 @@ public class Global extends Application {
 
     public static String getCurrentTimeUsingCalendar() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTime());
+    }
+
+    /**
+     * Asks to sign in first; confirming opens the login screen.
+     */
+    public static void showdialogin(Context context) {
+        Dialog_Custom[] dialog = new Dialog_Custom[1];
+        dialog[0] = new Dialog_Custom(context, v -> {
+            dialog[0].dismiss();
+            context.startActivity(new Intent(context, Act_Login.class));
+        }, v -> dialog[0].dismiss());
+        dialog[0].setTitle("حساب کاربری");
+        dialog[0].setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
+        dialog[0].setOkText("بلی ادامه می دهم");
+        dialog[0].setCancelText("بیخیال");
+        dialog[0].show();
     }
 
     /**

@@ -6,18 +6,24 @@ import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Delete_Image;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
+import garvidor.companyapp.training.Base_Partion.Wallet_Payment.Model.Ser_History_Wallet;
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
@@ -84,6 +90,34 @@ public interface RetrofitApiInterface {
     // ----- media (issue 4)
 
     // ----- account (issue 5)
+
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<Response<Ser_Status_Change>> login(@Field("country_code") String country_code, @Field("mobile") String mobile,
+                                                  @Field("device_id") String device_id, @Field("mac_address") String mac_address,
+                                                  @Field("type") int type, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/update")
+    Observable<Response<Ser_User_Update>> edit_profile(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                       @Field("firstName") String firstName, @Field("lastName") String lastName,
+                                                       @Field("date_of_birth") String date_of_birth, @Field("gender") int gender,
+                                                       @Field("type") int type, @Field("version") int version);
+
+    @Multipart
+    @POST("user/avatar")
+    Observable<Response<Ser_User_Upload_Image>> upload_avatar(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                              @Query("type") int type, @Query("version") int version,
+                                                              @Part MultipartBody.Part image);
+
+    @FormUrlEncoded
+    @POST("user/avatar/delete")
+    Observable<Response<Ser_Delete_Image>> delete_avatar(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                         @Field("type") int type, @Field("version") int version);
+
+    @GET("user/payments")
+    Observable<Response<Ser_History_Wallet>> payments(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                     @Query("page") int page, @Query("type") int type, @Query("version") int version);
 
     // ----- course (issue 6)
 

@@ -190,10 +190,6 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
     public void GetPayments(Ser_History_Wallet body) {
         sharedPreference.set_frg_mypayment(true);
 
-        if (!listInfo.isEmpty()) {
-            listInfo.clear();
-        }
-
         listInfo.addAll(body.getData());
 
         adapter_history_payment.setData(listInfo);
@@ -233,6 +229,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
 
             myPaymentsPresenter.GetMyPayments(sharedPreference.get_api_token(),sharedPreference.get_uuid(), 1, 0);
 
+            rv_mypayment.clearOnScrollListeners();
             rv_mypayment.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

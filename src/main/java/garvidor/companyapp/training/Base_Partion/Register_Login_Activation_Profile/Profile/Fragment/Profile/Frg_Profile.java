@@ -367,13 +367,13 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
                     .into(ivProfile);
 
         } else {
-            if (sharedPreference.getPhotoProfile().equals("") && sharedPreference.getPhotoProfile() == null) {
+            if (sharedPreference.getPhotoProfile().equals("") || sharedPreference.getPhotoProfile() == null) {
                 iv_delete_pic.setVisibility(View.GONE);
                 sharedPreference.SetPhotoProfile("");
                 ivProfile.setImageResource(R.drawable.ic_user_placeholder);
             } else {
                 iv_delete_pic.setVisibility(View.VISIBLE);
-                loadProfileImage(sharedPreference.getPhotoProfile());
+                loadProfileImage(sharedPreference.get_file_url() + sharedPreference.getPhotoProfile());
             }
         }
     }
