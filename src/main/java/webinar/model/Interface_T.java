@@ -1,4 +1,4 @@
-package garvidor.companyapp.training.webinar.model;
+package webinar.model;
 
 /**
  * Click on an item of a list.

@@ -1,0 +1,9 @@
+package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumSingle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A plain screen: it opens with its title (the manifest label) and nothing else.
+ */
+public class Act_ForumSingle extends AppCompatActivity {
+}
