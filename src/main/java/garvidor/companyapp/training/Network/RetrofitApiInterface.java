@@ -4,8 +4,11 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
@@ -90,6 +93,21 @@ public interface RetrofitApiInterface {
     // ----- catalog (issue 7)
 
     // ----- channel (issue 8)
+
+    @GET("channel/posts")
+    Observable<Response<Ser_Single_Channel>> get_channel_posts(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                               @Query("channel_uuid") String channel_uuid, @Query("page") int page,
+                                                               @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("channel/vote")
+    Observable<Response<Ser_Vote>> vote_channel_post(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                     @Field("post_uuid") String post_uuid, @Field("vote") int vote,
+                                                     @Field("version") int version);
+
+    @GET("user/messages")
+    Observable<Response<Ser_Message>> get_messages(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                   @Query("page") int page, @Query("version") int version);
 
     // ----- home (issue 9)
 
