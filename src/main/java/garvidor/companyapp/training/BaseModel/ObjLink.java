@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Where a link item leads: action type, target ("external" opens outside the app) and value.
+ * Where a link item leads: action type, target ("external" opens outside the app), value and
+ * background colour.
  */
 public class ObjLink {
     @SerializedName("action_type")
@@ -19,6 +20,10 @@ public class ObjLink {
     @Expose
     private String actionValue;
 
+    @SerializedName("background_color")
+    @Expose
+    private String backgroundColor;
+
     public String getActionType() {
         return actionType;
     }
@@ -29,5 +34,9 @@ public class ObjLink {
 
     public String getActionValue() {
         return actionValue;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 }

@@ -32,10 +32,6 @@ public class ProviderFindFile {
         return getDir(3).getPath();
     }
 
-    public String getActiveDirFilePdf() {
-        return getLocalDirFilePdf();
-    }
-
     private File getDir(int type) {
         File base = Global.checkEnvoirmentHide()
                 ? new File(Environment.getExternalStorageDirectory(), "." + BuildConfig.folder_name)

@@ -205,6 +205,18 @@ public class DbAdapter {
         db.insert("view_file", null, cv);
     }
 
+    /**
+     * The user's progress on the files that is not sent to the server yet.
+     */
+    public List<Obj_ViewFile> SELECT_ViewFile_NotSend(String userUuid) {
+        List<Obj_ViewFile> list = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT id_file FROM view_file WHERE id_user = ? AND is_send = '0'", new String[]{userUuid})) {
+            while (c.moveToNext())
+                list.add(SELECT_ViewFile(userUuid, c.getString(0)));
+        }
+        return list;
+    }
+
     // ----- reminders
 
     public List<Obj_reminder> SELECT_Reminder_By_UserUuid(String userUuid) {

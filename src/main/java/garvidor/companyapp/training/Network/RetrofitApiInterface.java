@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Network;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
@@ -14,6 +15,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -89,6 +91,39 @@ public interface RetrofitApiInterface {
     // ----- account (issue 5)
 
     // ----- course (issue 6)
+
+    /** A course with a page of its files; type -1 all files, else files of that type. */
+    @GET("course/show")
+    Observable<Response<Ser_Products_Single>> get_course_single(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                                @Query("product_uuid") String product_uuid, @Query("type") int type,
+                                                                @Query("page") int page, @Query("expire_time") int expire_time,
+                                                                @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("course/bookmark")
+    Observable<Response<Ser_Favorite_Store>> course_bookmark(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                             @Field("product_uuid") String product_uuid, @Field("type") int type,
+                                                             @Field("expire_time") int expire_time, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("file/bookmark")
+    Observable<Response<Ser_Favorite_Store>> file_bookmark(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                           @Field("file_uuid") String file_uuid, @Field("type") int type,
+                                                           @Field("expire_time") int expire_time, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("file/free")
+    Observable<Response<Ser_Favorite_Store>> free_file(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                       @Field("file_uuid") String file_uuid, @Field("expire_time") int expire_time,
+                                                       @Field("version") int version);
+
+    /** The watched percent of a file and how often it was completed. */
+    @FormUrlEncoded
+    @POST("file/percent")
+    Observable<Response<Ser_Status_Change>> set_percent(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                        @Field("file_uuid") String file_uuid, @Field("percent") String percent,
+                                                        @Field("count_complete") String count_complete, @Field("source") String source,
+                                                        @Field("version") int version);
 
     // ----- catalog (issue 7)
 

@@ -529,7 +529,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     @Override
     public void Favorite_Store(Ser_Favorite_Store model) {
         if (model.isStatus()) {
-            sharedPreference.setfav_train(true);
+            sharedPreference.setfav_course(true);
             if (model.getBookmark() == 1) {
                 iv_favorite.setImageDrawable(continst.getResources().getDrawable(R.drawable.ic_fav_red_24dp));
                 Toast.makeText(continst, "به لیست علاقه مندی ها اضافه شد", Toast.LENGTH_SHORT).show();
@@ -810,7 +810,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
                             intent.putExtra("uuid_value", getProductUuid(Frg_Course_Single_New.this));
                             intent.putExtra("price", getModelCourse(Frg_Course_Single_New.this).getPrice());
                         }
-                        intent.putExtra("type_param", "file");
+                        intent.putExtra("type_param", isFile ? "file" : "course");
                         intent.putExtra("product_uuid", getProductUuid(Frg_Course_Single_New.this));
                         startActivity(intent);
                     }
@@ -1106,10 +1106,10 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
 
                 if (intent.getAction().equals("finish_download")) {
                     if (just_one == 1) {
-                        if (listinfo.size() > 0) {
+                        for (int i = 0; i < listinfo.size(); i++) {
                             String link = "";
                             try {
-                                 link=decrypte_link(listinfo.get(selected_position).getFile().getPath());
+                                 link=decrypte_link(listinfo.get(i).getFile().getPath());
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             } catch (NoSuchPaddingException e) {
@@ -1125,10 +1125,10 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
                             } catch (IllegalBlockSizeException e) {
                                 e.printStackTrace();
                             }
-                            File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(link), listinfo.get(selected_position).getFile().getType());
+                            File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(link), listinfo.get(i).getFile().getType());
                             if (file != null && file.exists()) {
-                                if (file.length() == Integer.valueOf(listinfo.get(selected_position).getFile().getSize())) {
-                                    listinfo.get(selected_position).setStatus(2);
+                                if (file.length() == Integer.valueOf(listinfo.get(i).getFile().getSize())) {
+                                    listinfo.get(i).setStatus(2);
                                     just_one = 2;
                                 }
                             }

@@ -432,7 +432,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             mProgressDialog.dismiss();
             File f = downloadType == TYPE_DECRYPT.PDF.getValue() ?
                     downloadMode == 0
-                            ? new File(Global.getProviderFindFile().getActiveDirFilePdf() + "/" + "namePdfFile" + ".pdf")
+                            ? new File(Global.getProviderFindFile().getLocalDirFilePdf() + "/" + "namePdfFile" + ".pdf")
                             : fileInDownloads(fileTitle + ".pdf")
                     : downloadType == TYPE_DECRYPT.VIDEO.getValue() ?
                     fileInDownloads(fileTitle + ".mp4")
