@@ -127,6 +127,36 @@ public interface RetrofitApiInterface {
 
     // ----- catalog (issue 7)
 
+    @GET("training")
+    Observable<Response<Ser_Products_Single>> get_training_single(@Query("uuid") String uuid, @Query("api_token") String api_token,
+                                                                  @Query("product_uuid") String product_uuid, @Query("version") int version);
+
+    @GET("search")
+    Observable<Response<Ser_Products>> search_courses(@Query("search") String search, @Query("page") int page, @Query("version") int version);
+
+    @GET("shop/products")
+    Observable<Response<Ser_AllTrainsProducts_Model>> get_shop_products(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                                       @Query("category_uuid") String category_uuid, @Query("page") int page,
+                                                                       @Query("paginate") int paginate, @Query("version") int version);
+
+    @GET("user/favorites")
+    Observable<Response<Ser_Products>> get_favorites(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                     @Query("type_uuid") String type_uuid, @Query("page") int page,
+                                                     @Query("paginate") int paginate, @Query("version") int version);
+
+    @GET("comments")
+    Observable<Response<Ser_Message>> get_comments_list(@Query("uuid") String uuid, @Query("api_token") String api_token,
+                                                        @Query("product_uuid") String product_uuid, @Query("parent_uuid") String parent_uuid,
+                                                        @Query("search") String search, @Query("type") int type, @Query("status") int status,
+                                                        @Query("order") String order, @Query("page") int page,
+                                                        @Query("paginate") int paginate, @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("vote")
+    Observable<Response<Ser_Vote>> submit_vote(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                               @Field("type") int type, @Field("message_uuid") String message_uuid,
+                                               @Field("vote") int vote, @Field("dislike") int dislike, @Field("version") int version);
+
     // ----- channel (issue 8)
 
     @GET("channel/posts")
