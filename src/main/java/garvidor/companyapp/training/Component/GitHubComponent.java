@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -29,4 +30,5 @@ public interface GitHubComponent {
     // ----- start (issue 10)
 
     // ----- push (issue 11)
+    void inject_setting_push(Act_Setting_Push act_setting_push);
 }

@@ -13,6 +13,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vot
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Setting_Push.model.Obj_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
@@ -179,4 +180,14 @@ public interface RetrofitApiInterface {
     // ----- start (issue 10)
 
     // ----- push (issue 11)
+
+    @GET("user/push-settings")
+    Observable<Response<Obj_Push>> get_push_settings(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                     @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/push-settings")
+    Observable<Response<Ser_User_Update>> set_push_setting(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                           @Field("type") int type, @Field("status") int status,
+                                                           @Field("version") int version);
 }

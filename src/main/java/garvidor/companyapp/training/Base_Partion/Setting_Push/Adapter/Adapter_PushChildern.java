@@ -77,16 +77,14 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
             if (holder.s_switch.isChecked()) {
                 switchState = 1;
                 listinfo.get(position).setStatus(1);
-                // The adapter's listener field is used here, so setListener must be called before
-                // any row is clicked.
-                listener.Onclick(position, listinfo, holder.s_switch, pushType, switchState);
             } else {
                 switchState = 0;
                 listinfo.get(position).setStatus(0);
-                listener.Onclick(position, listinfo, holder.s_switch, pushType, switchState);
             }
+            // The adapter's listener field is used here, so setListener must be called before
+            // any row is clicked.
             if (Global.NetworkConnection()) {
-                listener.Onclick(position, listinfo, holder.s_switch, pushType, switchState);
+                listener.Onclick(position, listinfo, holder.s_switch, listinfo.get(position).getType(), switchState);
             } else {
                 Toast.makeText(continst, R.string.check_net, Toast.LENGTH_SHORT).show();
             }

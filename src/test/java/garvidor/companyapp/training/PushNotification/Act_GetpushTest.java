@@ -1,0 +1,42 @@
+package garvidor.companyapp.training.PushNotification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class Act_GetpushTest {
+
+    /** Opens the push's click action with its data as extras, as a tapped notification does; the screen it starts. */
+    private static Intent tap(String actionType, String link) {
+        Intent push = new Intent("garvidor.companyapp.training.Act_Getpush")
+                .putExtra("app_name", "sampleapp").putExtra("action_type", actionType).putExtra("link", link);
+        push.setComponent(ServerRule.app().getPackageManager().resolveActivity(push, 0).getComponentInfo().getComponentName());
+        Activity screen = Robolectric.buildActivity(Act_Getpush.class, push).setup().get();
+        assertTrue(screen.isFinishing());
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedPushGoesWhereItsExtrasSay() {
+        Intent next = tap("course", "c-201");
+        assertEquals(Splash.class.getName(), next.getComponent().getClassName());
+        assertEquals("course", next.getStringExtra("type_link"));
+        assertEquals("c-201", next.getStringExtra("value_link"));
+
+        next = tap("linksite", "training.example/news");
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://training.example/news", next.getDataString());
+    }
+}
