@@ -7,7 +7,12 @@ import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_First_Page;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
@@ -176,6 +181,30 @@ public interface RetrofitApiInterface {
                                                    @Query("page") int page, @Query("version") int version);
 
     // ----- home (issue 9)
+
+    @GET("home/first-page")
+    Observable<Response<Ser_First_Page>> get_first_page(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                        @Query("version") int version);
+
+    /** type: "slider", "banner" (top, then footer) or "special_offer". */
+    @GET("home/sliders")
+    Observable<Response<Ser_Sliders>> get_sliders(@Query("type") String type, @Query("version") int version);
+
+    @GET("home/tags")
+    Observable<Response<Ser_Carets>> get_tags(@Query("version") int version);
+
+    @GET("free-files")
+    Observable<Response<Ser_Trainings_Free>> get_free_files(@Query("page") int page, @Query("version") int version);
+
+    /** The free-trainings product of that uuid, with the free trainings as its list. */
+    @GET("home/free-training")
+    Observable<Response<Ser_Products_Single>> get_free_training(@Query("uuid") String uuid, @Query("version") int version);
+
+    @GET("trainings")
+    Observable<Response<Ser_Trainings>> get_trainings(@Query("page") int page, @Query("version") int version);
+
+    @GET("home/shop-products")
+    Observable<Response<Ser_Trainings>> get_shop_products(@Query("page") int page, @Query("version") int version);
 
     // ----- start (issue 10)
 
