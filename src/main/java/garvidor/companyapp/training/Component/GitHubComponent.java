@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Frg_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
@@ -35,6 +37,9 @@ public interface GitHubComponent {
     // ----- catalog (issue 7)
 
     // ----- channel (issue 8)
+    void inject_channel_single(Act_ChannelSingle act_channelSingle);
+
+    void inject_message(Act_Message act_message);
 
     // ----- home (issue 9)
 
