@@ -19,8 +19,15 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.NetworkInterface;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -29,6 +36,11 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -50,6 +62,7 @@ public class Global extends Application {
     @SuppressLint("StaticFieldLeak")
     private static Context context;
     private static ProviderFindFile providerFindFile;
+    private static ProviderPlayer providerPlayer;
     /** Firebase token of this device, sent at sign-in. */
     public static String refreshedToken;
     /** True while PlayerService plays. */
@@ -271,6 +284,50 @@ public class Global extends Application {
         dialog[0].setOkText("بلی ادامه می دهم");
         dialog[0].setCancelText("بیخیال");
         dialog[0].show();
+    }
+
+    /**
+     * The voice player of the file rows, made on first use.
+     */
+    public static ProviderPlayer getPlayerProvider(Context context) {
+        if (providerPlayer == null)
+            providerPlayer = new ProviderPlayer(context);
+        return providerPlayer;
+    }
+
+    /**
+     * Stops the voice player of the file rows and drops it.
+     */
+    public static void playerProviderRemove() {
+        if (providerPlayer != null)
+            providerPlayer.release();
+        providerPlayer = null;
+    }
+
+    /**
+     * Decrypts a downloaded file (AES/CTR with getkf(0), as the server sends it) into a file
+     * of that name in the app's cache, for the players and viewers.
+     */
+    public static File decryptToCache(File encrypted, String name) throws IOException {
+        File out = new File(context.getCacheDir(), name);
+        try (InputStream in = new CipherInputStream(new FileInputStream(encrypted), fileCipher());
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buffer = new byte[64 * 1024];
+            int count;
+            while ((count = in.read(buffer)) != -1)
+                os.write(buffer, 0, count);
+        }
+        return out;
+    }
+
+    private static Cipher fileCipher() throws IOException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(getkf(0).getBytes(), "AES"), new IvParameterSpec("0000000000000000".getBytes()));
+            return cipher;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /**

@@ -100,6 +100,14 @@ public class DbAdapter {
         return selectGroups("SELECT id_course, name_course, course_img FROM files WHERE id_train = ? AND user_id = ? AND status = 2 GROUP BY id_course", trainUuid, userUuid);
     }
 
+    /**
+     * The row of that file uuid (the download queue's entry), null when there is none.
+     */
+    public Obj_File SELECT_File_ById(String id) {
+        List<Obj_File> files = selectFiles("SELECT * FROM files WHERE id = ? ORDER BY id_col DESC", id);
+        return files.isEmpty() ? null : files.get(0);
+    }
+
     private List<Obj_File> selectFiles(String sql, String... args) {
         List<Obj_File> list = new ArrayList<>();
         try (Cursor c = db.rawQuery(sql, args)) {
