@@ -6,6 +6,7 @@ import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Frg_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -25,6 +26,8 @@ public interface GitHubComponent {
     void inject_login(Frg_Login frg_login);
 
     void inject_activation(Act_Activation act_activation);
+
+    void inject_profile(Frg_Profile frg_profile);
 
     void inject_myPayments(Frg_MyPayments frg_myPayments);
 
