@@ -296,7 +296,7 @@ public class ServiceCheckDbForPush_custom extends Service {
         // Request code id_notif gives each reminder its own PendingIntent. FLAG_UPDATE_CURRENT
         // replaces the extras of an existing one.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, id_notif, this.intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(resultPendingIntent);
 
         dbInst.open();

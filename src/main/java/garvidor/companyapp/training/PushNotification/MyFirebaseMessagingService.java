@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 Intent intent_telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(url_telegram));
 
-                PendingIntent resultPendingIntent_telegram = PendingIntent.getActivity(this, id_notif, intent_telegram, id_notif);
+                PendingIntent resultPendingIntent_telegram = PendingIntent.getActivity(this, id_notif, intent_telegram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent_telegram);
 
                 break;
@@ -233,13 +233,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 instagram.setPackage("com.instagram.android");
 
                 try {
-                    PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, instagram, id_notif);
+                    PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, instagram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(resultPendingIntent_instagram);
                 } catch (ActivityNotFoundException anfe) {
                     Intent intent_instagram = new Intent(Intent.ACTION_VIEW,
                             Uri.parse( PrefixBuilder.join("http://instagram.com/", link)));
 
-                    PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, intent_instagram, id_notif);
+                    PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, intent_instagram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(resultPendingIntent_instagram);
                 }
 
@@ -258,7 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Log.v("myApp", "bad url entered");
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url_link.toString()));
-                PendingIntent resultPendingIntent_site = PendingIntent.getActivity(this, id_notif, i, id_notif);
+                PendingIntent resultPendingIntent_site = PendingIntent.getActivity(this, id_notif, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent_site);
                 break;
 
@@ -278,7 +278,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "comment":
                 intent_new = new Intent(context, Act_Training_Single.class);
                 intent_new.putExtra("product_uuid", link );
-                PendingIntent resultPendingIntent_com = PendingIntent.getActivity(this, id_notif, intent_new, id_notif);
+                PendingIntent resultPendingIntent_com = PendingIntent.getActivity(this, id_notif, intent_new, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent_com);
                 break;
 
@@ -290,7 +290,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent_new = new Intent(context, Splash.class);
                 }
 
-                PendingIntent resultPendingIntent_channel = PendingIntent.getActivity(this, id_notif, intent_new, id_notif);
+                PendingIntent resultPendingIntent_channel = PendingIntent.getActivity(this, id_notif, intent_new, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent_channel);
                 break;
 
@@ -324,7 +324,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent_new = new Intent(context, Act_Training_Single.class);
                 intent_new.putExtra("product_uuid",  link);
 
-                PendingIntent resultPendingIntent_train = PendingIntent.getActivity(this, id_notif, intent_new, id_notif);
+                PendingIntent resultPendingIntent_train = PendingIntent.getActivity(this, id_notif, intent_new, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(resultPendingIntent_train);
                 break;
 
@@ -361,7 +361,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Cases that only set intent_new get their content intent here. The request code id_notif
         // keeps each push's intent separate.
         if (intent_new != null) {
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, id_notif, intent_new, id_notif);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(this, id_notif, intent_new, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(resultPendingIntent);
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -380,6 +380,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
+        Global.refreshedToken = s;
         sharedPreference = new ClsSharedPreference(this);
 
         // The token is sent only once an API URL has been stored. Otherwise this token is not
