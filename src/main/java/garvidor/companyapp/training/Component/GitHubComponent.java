@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList.Frg_List_All_Channel;
+import garvidor.companyapp.training.Base_Partion.Main.Fragment.contact.Frg_Contact;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -27,6 +29,9 @@ public interface GitHubComponent {
     // ----- home (issue 9)
 
     // ----- start (issue 10)
+    void inject_frg_contact(Frg_Contact frg_contact);
+
+    void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
 
     // ----- push (issue 11)
 }

@@ -6,6 +6,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Channels;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
@@ -112,6 +113,13 @@ public interface RetrofitApiInterface {
     // ----- home (issue 9)
 
     // ----- start (issue 10)
+
+    @GET("channels")
+    Observable<Response<Ser_Channels>> get_channels(@Query("page") int page, @Query("version") int version);
+
+    @GET("user/trainings")
+    Observable<Response<Ser_AllTrainsProducts_Model>> get_my_trainings(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                                     @Query("page") int page, @Query("version") int version);
 
     // ----- push (issue 11)
 }
