@@ -5,6 +5,7 @@ import javax.inject.Singleton;
 import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList.Frg_List_All_Channel;
 import garvidor.companyapp.training.Base_Partion.Main.Fragment.contact.Frg_Contact;
+import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -34,4 +35,5 @@ public interface GitHubComponent {
     void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
 
     // ----- push (issue 11)
+    void inject_setting_push(Act_Setting_Push act_setting_push);
 }

@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Network;
 import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.Ser_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
@@ -13,8 +14,10 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vot
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Setting_Push.model.Obj_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
+import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -91,7 +94,70 @@ public interface RetrofitApiInterface {
 
     // ----- course (issue 6)
 
+    /** A course with a page of its files; type -1 all files, else files of that type. */
+    @GET("course/show")
+    Observable<Response<Ser_Products_Single>> get_course_single(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                                @Query("product_uuid") String product_uuid, @Query("type") int type,
+                                                                @Query("page") int page, @Query("expire_time") int expire_time,
+                                                                @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("course/bookmark")
+    Observable<Response<Ser_Favorite_Store>> course_bookmark(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                             @Field("product_uuid") String product_uuid, @Field("type") int type,
+                                                             @Field("expire_time") int expire_time, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("file/bookmark")
+    Observable<Response<Ser_Favorite_Store>> file_bookmark(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                           @Field("file_uuid") String file_uuid, @Field("type") int type,
+                                                           @Field("expire_time") int expire_time, @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("file/free")
+    Observable<Response<Ser_Favorite_Store>> free_file(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                       @Field("file_uuid") String file_uuid, @Field("expire_time") int expire_time,
+                                                       @Field("version") int version);
+
+    /** The watched percent of a file and how often it was completed. */
+    @FormUrlEncoded
+    @POST("file/percent")
+    Observable<Response<Ser_Status_Change>> set_percent(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                        @Field("file_uuid") String file_uuid, @Field("percent") String percent,
+                                                        @Field("count_complete") String count_complete, @Field("source") String source,
+                                                        @Field("version") int version);
+
     // ----- catalog (issue 7)
+
+    @GET("training")
+    Observable<Response<Ser_Products_Single>> get_training_single(@Query("uuid") String uuid, @Query("api_token") String api_token,
+                                                                  @Query("product_uuid") String product_uuid, @Query("version") int version);
+
+    @GET("search")
+    Observable<Response<Ser_Products>> search_courses(@Query("search") String search, @Query("page") int page, @Query("version") int version);
+
+    @GET("shop/products")
+    Observable<Response<Ser_AllTrainsProducts_Model>> get_shop_products(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                                       @Query("category_uuid") String category_uuid, @Query("page") int page,
+                                                                       @Query("paginate") int paginate, @Query("version") int version);
+
+    @GET("user/favorites")
+    Observable<Response<Ser_Products>> get_favorites(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                     @Query("type_uuid") String type_uuid, @Query("page") int page,
+                                                     @Query("paginate") int paginate, @Query("version") int version);
+
+    @GET("comments")
+    Observable<Response<Ser_Message>> get_comments_list(@Query("uuid") String uuid, @Query("api_token") String api_token,
+                                                        @Query("product_uuid") String product_uuid, @Query("parent_uuid") String parent_uuid,
+                                                        @Query("search") String search, @Query("type") int type, @Query("status") int status,
+                                                        @Query("order") String order, @Query("page") int page,
+                                                        @Query("paginate") int paginate, @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("vote")
+    Observable<Response<Ser_Vote>> submit_vote(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                               @Field("type") int type, @Field("message_uuid") String message_uuid,
+                                               @Field("vote") int vote, @Field("dislike") int dislike, @Field("version") int version);
 
     // ----- channel (issue 8)
 
@@ -122,4 +188,14 @@ public interface RetrofitApiInterface {
                                                                      @Query("page") int page, @Query("version") int version);
 
     // ----- push (issue 11)
+
+    @GET("user/push-settings")
+    Observable<Response<Obj_Push>> get_push_settings(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                     @Query("version") int version);
+
+    @FormUrlEncoded
+    @POST("user/push-settings")
+    Observable<Response<Ser_User_Update>> set_push_setting(@Field("api_token") String api_token, @Field("uuid") String uuid,
+                                                           @Field("type") int type, @Field("status") int status,
+                                                           @Field("version") int version);
 }
