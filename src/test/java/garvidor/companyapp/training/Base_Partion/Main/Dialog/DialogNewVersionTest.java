@@ -40,6 +40,7 @@ public class DialogNewVersionTest {
         assertEquals("https://app.example/new.apk", browser.getDataString());
         ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.tvNotdl).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(dialog.isFinishing());
     }
 }
