@@ -127,7 +127,7 @@ public class CatalogRoutes {
     private static List<JsonElement> items(ApiServer s, String key, String field, String value, boolean asItems) {
         List<JsonElement> list = new ArrayList<>();
         for (JsonElement e : s.array(key))
-            if (e.getAsJsonObject().get(field).getAsString().equals(value))
+            if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value))
                 list.add(asItems ? s.item(e.getAsJsonObject()) : e);
         return list;
     }

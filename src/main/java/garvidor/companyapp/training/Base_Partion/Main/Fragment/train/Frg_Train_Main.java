@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.rey.material.widget.ProgressView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -27,6 +28,7 @@ import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
@@ -108,7 +110,20 @@ public class Frg_Train_Main extends Fragment implements TrainMainView {
 
         contInst = requireActivity();
         sharedPreference = new ClsSharedPreference(contInst);
-
+        list_info = new ArrayList<>();
+        adapter = new Adapter_TrainsProduct_All(contInst, "train", 1);
+        mLayoutManager = new LinearLayoutManager(contInst);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                if (mHaveMoreDataToLoad) {
+                    current_paging++;
+                    tvAll_tryconnection();
+                }
+            }
+        });
+        tvAll_tryconnection();
 
         return view;
     }
@@ -195,6 +210,7 @@ public class Frg_Train_Main extends Fragment implements TrainMainView {
      */
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection() {
+        trainMainPresenter.getTrains("", "", current_paging);
     }
 
 }

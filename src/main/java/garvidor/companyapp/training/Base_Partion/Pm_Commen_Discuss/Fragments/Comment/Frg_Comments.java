@@ -162,6 +162,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
             first_loading = true;
             // The argument before the last is the page number, here fixed at 1.
             commentsPresenter.Get_comments_list(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), product_uuid, "",  "", 1, 0, "",  1, 0);
+            rv_comments.clearOnScrollListeners();
             rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int i) {
