@@ -5,9 +5,12 @@ import javax.inject.Singleton;
 import dagger.Component;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList.Frg_List_All_Channel;
+import garvidor.companyapp.training.Base_Partion.Main.Fragment.contact.Frg_Contact;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Frg_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -28,6 +31,8 @@ public interface GitHubComponent {
 
     void inject_activation(Act_Activation act_activation);
 
+    void inject_profile(Frg_Profile frg_profile);
+
     void inject_myPayments(Frg_MyPayments frg_myPayments);
 
     void inject_edit_profile(Dialog_EditProfile dialog_editProfile);
@@ -44,6 +49,9 @@ public interface GitHubComponent {
     // ----- home (issue 9)
 
     // ----- start (issue 10)
+    void inject_frg_contact(Frg_Contact frg_contact);
+
+    void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
 
     // ----- push (issue 11)
     void inject_setting_push(Act_Setting_Push act_setting_push);
