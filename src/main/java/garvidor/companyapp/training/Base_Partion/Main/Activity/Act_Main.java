@@ -439,7 +439,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                             navigation_drawer_items.get(i).getSubItems().get(j).getTitle().equals("مقالات برگزیده")) {
                         navigation_drawer_items.get(i).getSubItems().remove(j);
                         adapter_navigation_drawer.notifyItemRemoved(i);
-                        break favorites;
+                        j--;
                     }
                 }
             }
@@ -683,7 +683,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
     @OnClick(R.id.iv_user)
     public void clickImg() {
         setFragProfile();
-        drawer.closeDrawer(GravityCompat.END);
+        drawer.closeDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -691,7 +691,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
      */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        drawer.closeDrawer(GravityCompat.END);
+        drawer.closeDrawer(Gravity.RIGHT);
         return true;
     }
 
@@ -741,7 +741,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                     break;
                 case "پروفایل کاربری":
                     setFragProfile();
-                    drawer.closeDrawer(GravityCompat.END);
+                    drawer.closeDrawer(Gravity.RIGHT);
                     return;
                 case "شارژ کیف پول":
                     if (sharedPreferences.isLoggedIn()) {
