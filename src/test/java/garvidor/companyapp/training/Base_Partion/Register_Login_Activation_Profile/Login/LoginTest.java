@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apiserver.ApiServer.Reply;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
@@ -72,5 +73,16 @@ public class LoginTest {
         assertEquals("+98", next.getStringExtra("code"));
         assertEquals(120, new ClsSharedPreference(login).get_expire_time());
         assertEquals(rule.server.lastSmsCode, rule.server.smsCodes.get("09121234567")[0]);
+    }
+
+    @Test
+    public void aRefusalOfTheServerShowsItsReason() {
+        rule.server.route("POST", "user/login", call -> Reply.status(413));
+        Act_Login login = openWithIran();
+        ((EditText) login.findViewById(R.id.edtMobileNum)).setText("09121234567");
+        login.findViewById(R.id.tv_submit).performClick();
+        ServerRule.idle();
+        assertEquals("برای ورود به اپلیکیشن 5 دقیقه دیگر تلاش کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 }
