@@ -92,6 +92,7 @@ class ProviderWatchPercent {
             objViewFile.setPercent_watch("0");
             objViewFile.setCount_complete(String.valueOf(count_complete));
             objViewFile.setArrayWatchTime("");
+            Watch_Percen_List.clear();
         }
         objViewFile.setSource(source);
 
