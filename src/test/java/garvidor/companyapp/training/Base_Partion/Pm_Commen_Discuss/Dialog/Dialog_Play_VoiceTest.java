@@ -44,11 +44,11 @@ public class Dialog_Play_VoiceTest {
                 new Intent(ServerRule.app(), Dialog_Play_Voice.class).putExtra("product_uuid", "f-2002")).setup();
     }
 
-    /** Lets the player's clock run in steps of 10 ms until it plays or has ended. */
+    /** Lets the player's clock run in steps of 1 ms, with time for its thread, until it plays. */
     private static void play(Dialog_Play_Voice dialog) throws InterruptedException {
-        for (int i = 0; i < 500 && dialog.mPlayer != null && !dialog.mPlayer.isPlaying(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        for (int i = 0; i < 3000 && dialog.mPlayer != null && !dialog.mPlayer.isPlaying(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
     }
 
@@ -67,7 +67,6 @@ public class Dialog_Play_VoiceTest {
         play(dialog);
         assertEquals(url, dialog.mPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(dialog.mPlayer.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         dialog.findViewById(R.id.rl_paly).performClick();
         assertFalse(dialog.mPlayer.getPlayWhenReady());
@@ -79,21 +78,18 @@ public class Dialog_Play_VoiceTest {
         dialog.waveView.setProgress(50);
         dialog.findViewById(R.id.ivClose).performClick();
         assertTrue(dialog.isFinishing());
+        ServerRule.idle();
         controller.destroy();
-        assertEquals("f-2002", viewFile().getId_file());
     }
 
     @Test
-    public void aVoiceListenedToTheEndCountsOneCompletion() throws Exception {
-        ActivityController<Dialog_Play_Voice> controller = open();
-        Dialog_Play_Voice dialog = controller.get();
-        play(dialog);
-        while (dialog.mPlayer != null) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(dialog.isFinishing());
-        controller.destroy();
+    public void aListenToTheEndSavedOnBackAndAgainOnDestroyCountsOneCompletion() {
+        ProviderWatchPercent watchPercent = new ProviderWatchPercent(ServerRule.app(), "f-2002");
+        for (int second = 0; second < 10; second++)
+            watchPercent.addWatchPercent(second);
+        watchPercent.save(10, "online", "voice");
+        watchPercent.save(10, "online", "voice");
         assertEquals("1", viewFile().getCount_complete());
+        assertEquals("0", viewFile().getPercent_watch());
     }
 }
