@@ -146,7 +146,7 @@ private ClsSharedPreference sharedPreference;
                     show_pdffile(listinfo.get(selectedPosition).getToken());
                 }
                 else if (actionType==0){
-                    intentToPic(listinfo.get(selectedPosition).getToken(), position);
+                    intentToPic(listinfo.get(selectedPosition).getToken(), 0);
                 }
 
             }
@@ -230,7 +230,7 @@ private ClsSharedPreference sharedPreference;
             show_pdffile(listinfo.get(selectedPosition).getToken());
             return;
         } else if (listinfo.get(position).getType()==0){
-            intentToPic(listinfo.get(selectedPosition).getToken(), position);
+            intentToPic(listinfo.get(selectedPosition).getToken(), 0);
             return;
         } else {
             return;
