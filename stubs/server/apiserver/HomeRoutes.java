@@ -10,7 +10,7 @@ import apiserver.ApiServer.Reply;
 
 /**
  * Part of the server stand-in: the home page's sections (first page, sliders and banners, tags,
- * free files, the free trainings, shop products).
+ * free files, the free trainings).
  */
 public class HomeRoutes {
 
@@ -78,13 +78,6 @@ public class HomeRoutes {
             JsonObject out = new JsonObject();
             out.add("data", data);
             return Reply.json(200, out);
-        });
-
-        s.route("GET", "home/shop-products", call -> {
-            List<JsonElement> products = new ArrayList<>();
-            for (JsonElement e : s.array("shop_products"))
-                products.add(s.item(e.getAsJsonObject()));
-            return Reply.json(200, s.page(products, call.intParam("page", 1)));
         });
     }
 

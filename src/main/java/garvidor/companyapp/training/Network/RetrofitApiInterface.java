@@ -238,8 +238,9 @@ public interface RetrofitApiInterface {
     @GET("trainings")
     Observable<Response<Ser_Trainings>> get_trainings(@Query("page") int page, @Query("version") int version);
 
-    @GET("home/shop-products")
-    Observable<Response<Ser_Trainings>> get_shop_products(@Query("page") int page, @Query("version") int version);
+    /** All the shop's products, as the shop lists them. */
+    @GET("shop/products")
+    Observable<Response<Ser_Trainings>> get_home_shop_products(@Query("page") int page, @Query("version") int version);
 
     // ----- start (issue 10)
 

@@ -106,7 +106,7 @@ public class HomePresenter {
 
     public void Get_ShopProducts() {
         mainView.showWait_shop_product();
-        request(retrofitApiInterface.get_shop_products(1, 11), mainView::removeWait_shop_product,
+        request(retrofitApiInterface.get_home_shop_products(1, 11), mainView::removeWait_shop_product,
                 mainView::Responce_shop_product, mainView::onServerFailure_shop_product, mainView::onFailure_shop_product);
     }
 

@@ -77,7 +77,7 @@ public class HomePresenterTest {
         assertEquals("آموزش رایگان فروش", freeTraining.getData().getInformation().getTitle());
         assertEquals("t-101", freeTraining.getData().getList().get(0).getUuid());
         assertEquals(3, ((Ser_Trainings) answers.get("Responce_training")).getData().size());
-        assertEquals("sp-302", ((Ser_Trainings) answers.get("Responce_shop_product")).getData().get(1).getUuid());
+        assertEquals("p-302", ((Ser_Trainings) answers.get("Responce_shop_product")).getData().get(1).getUuid());
         assertEquals(3, ((Ser_Products) answers.get("Responce_last_viewed_files")).getData().size());
         assertEquals(0, calls.stream().filter(c -> c.contains("ailure")).count());
     }
