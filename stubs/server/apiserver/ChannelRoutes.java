@@ -10,8 +10,8 @@ import apiserver.ApiServer.Reply;
 
 /**
  * Part of the server stand-in: a channel's posts (with the header they show and the user's
- * votes), voting on a post, and the user's inbox. Post file paths stay plain (the app uses them
- * as they come); files under media/ are served encrypted like every download.
+ * votes), voting on a post, and the user's inbox. Post file paths and files stay plain: the app
+ * uses the paths as they come and plays the downloaded channel files as they are.
  */
 public class ChannelRoutes {
 

@@ -28,8 +28,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads a channel post's file (extra "link", its path under the file URL) as served
- * (encrypted) into the channel folder under the name "name_file", where the post's row finds it,
+ * Downloads a channel post's file (extra "link", its path under the file URL) as served into
+ * the channel folder under the name "name_file", where the post's row and the players find it,
  * showing the progress; then records it in the files table under its path, which the row's
  * delete removes, and closes. Leaving before the end drops the partial file.
  */

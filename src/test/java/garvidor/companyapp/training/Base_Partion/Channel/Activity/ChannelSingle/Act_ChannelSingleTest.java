@@ -27,7 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import apiserver.ApiServer;
 import garvidor.companyapp.training.Base_Partion.Act_ShowPic_adpter;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelComment.Act_ChannelComment;
@@ -152,21 +151,21 @@ public class Act_ChannelSingleTest {
         assertTrue(dialog.isFinishing());
         controller.resume();
         File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(path), -1);
-        assertArrayEquals(ApiServer.encryptFile(rule.server.content(path)), Files.readAllBytes(file.toPath()));
+        assertArrayEquals(rule.server.content(path), Files.readAllBytes(file.toPath()));
         return file;
     }
 
     @Test
     public void aDownloadedVideoPlaysAndAVoicePlaysInlineSeeksAndIsDeleted() throws Exception {
         Act_ChannelSingle act = open();
-        download(3, R.id.iv_download, "media/channel/p-304.mp4");
+        download(3, R.id.iv_download, "channel/p-304.mp4");
         row(3).findViewById(R.id.iv_play).performClick();
         Intent video = shadowOf(act).getNextStartedActivity();
         assertEquals(Act_VideoPlayer.class.getName(), video.getComponent().getClassName());
-        assertEquals(Global.namefileEncrtput("media/channel/p-304.mp4"), video.getStringExtra("file_name"));
+        assertEquals(Global.namefileEncrtput("channel/p-304.mp4"), video.getStringExtra("file_name"));
         assertEquals("channel", video.getStringExtra("type"));
 
-        File voice = download(4, R.id.llClickVoice, "media/channel/p-305.wav");
+        File voice = download(4, R.id.llClickVoice, "channel/p-305.wav");
         row(4).findViewById(R.id.ivPlay).performClick();
         EventBus.getDefault().post(PlayerEvent.statusIcon(true));
         EventBus.getDefault().post(PlayerEvent.info(500, 1000));
