@@ -14,9 +14,9 @@ import apiserver.ApiServer.Reply;
 
 /**
  * Part of the server stand-in: the course page (a course with a page of its files), course and
- * file bookmarks (the user's "bookmarks"), free file grants (the user's "free_files") and watched
- * percents (the user's "percents", file uuid -> percent). A request with a token that has no
- * session gets 401; one without a token is a guest's.
+ * file bookmarks (the user's "bookmarks"), free file grants (the user's "free_files"), watched
+ * percents (the user's "percents", file uuid -> percent) and a course's discussions. A request
+ * with a token that has no session gets 401; one without a token is a guest's.
  */
 public class CourseRoutes {
 
@@ -97,6 +97,16 @@ public class CourseRoutes {
             JsonObject out = CoreRoutes.status(free);
             out.addProperty("message", free ? "" : "این فایل رایگان نیست");
             return Reply.json(200, out);
+        });
+
+        s.route("GET", "course/discuss", call -> {
+            if (call.user() == null)
+                return Reply.unauthorized();
+            List<JsonElement> discussions = new ArrayList<>();
+            for (JsonElement e : s.array("discussions"))
+                if (e.getAsJsonObject().get("course_uuid").getAsString().equals(call.param("product_uuid")))
+                    discussions.add(e);
+            return Reply.json(200, s.page(discussions, call.intParam("page", 1)));
         });
 
         s.route("POST", "file/percent", call -> {

@@ -22,7 +22,7 @@ final class Media {
         if (path.endsWith(".png"))
             return png(path.hashCode() & 0xFFFFFF);
         if (path.endsWith(".wav"))
-            return wav();
+            return wav(path.matches(".*-\\d+s\\.wav") ? Integer.parseInt(path.replaceAll(".*-(\\d+)s\\.wav", "$1")) : 1);
         if (path.endsWith(".pdf"))
             return pdf(path.substring(path.lastIndexOf('/') + 1));
         return path.getBytes(StandardCharsets.UTF_8);
@@ -65,9 +65,9 @@ final class Media {
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** One second of a 440 Hz tone, 8 kHz 16-bit mono PCM. */
-    static byte[] wav() {
-        int rate = 8000, samples = rate;
+    /** That many seconds (a path ending in "-Ns.wav", else one) of a 440 Hz tone, 8 kHz 16-bit mono PCM. */
+    static byte[] wav(int seconds) {
+        int rate = 8000, samples = rate * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -7,6 +7,7 @@ import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList.Frg_List_All_Channel;
 import garvidor.companyapp.training.Base_Partion.Main.Fragment.contact.Frg_Contact;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Activation.Act_Activation;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Frg_Login;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.MyPayments.Frg_MyPayments;
@@ -38,6 +39,7 @@ public interface GitHubComponent {
     void inject_edit_profile(Dialog_EditProfile dialog_editProfile);
 
     // ----- course (issue 6)
+    void inject_discuss(Act_Discuss act_discuss);
 
     // ----- catalog (issue 7)
 

@@ -166,6 +166,12 @@ public interface RetrofitApiInterface {
                                                         @Field("count_complete") String count_complete, @Field("source") String source,
                                                         @Field("version") int version);
 
+    /** A page of a course's discussions. */
+    @GET("course/discuss")
+    Observable<Response<Ser_Message>> get_discuss_list(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                       @Query("product_uuid") String product_uuid, @Query("page") int page,
+                                                       @Query("version") int version);
+
     // ----- catalog (issue 7)
 
     @GET("training")

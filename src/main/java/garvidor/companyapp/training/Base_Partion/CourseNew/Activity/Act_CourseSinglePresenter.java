@@ -18,7 +18,7 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 /**
  * Runs the course page's requests: the course with a page of its files, the course and file
  * bookmarks, the free file grant and the logout. Callbacks arrive on the main thread; 200 is
- * success (logout 201), 401 ends the session through SetLogOut.
+ * success (logout 201); a 401 of the other requests ends the session through SetLogOut.
  */
 public class Act_CourseSinglePresenter {
     private RetrofitApiInterface retrofitApiInterface;
@@ -144,8 +144,6 @@ public class Act_CourseSinglePresenter {
                 unauthorizedView.removeWait_logout();
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }
