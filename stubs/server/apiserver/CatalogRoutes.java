@@ -73,7 +73,11 @@ public class CatalogRoutes {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement uuid : bookmarks(call)) {
                 JsonObject item = s.find(key, uuid.getAsString());
-                if (item != null)
+                if (item != null && item.has("course_uuid")) {
+                    item = s.item(item);
+                    item.add("parent_uuid", item.get("course_uuid"));
+                    list.add(item);
+                } else if (item != null)
                     list.add(s.item(item));
             }
             return Reply.json(200, s.page(list, call.intParam("page", 1)));

@@ -99,6 +99,8 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
+            rvList.clearOnScrollListeners();
+            listinfo.clear();
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;

@@ -166,10 +166,6 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
-            if(categories.size() > 0){
-
-                categories.clear();
-            }
             if(products.size() > 0){
                 products.clear();
             }
@@ -178,21 +174,27 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
             first_loading = true;
             // Categories are only listed when no category was passed in
             if(category_uuid.equals("")){
+                categories.clear();
+                current_pagingCategory = 1;
+                mHaveMoreDataToLoadCategory = false;
+                recyclerCategories.clearOnScrollListeners();
                 all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(),"", current_paging, 0);
                 EndlessRecyclerOnScrollListener sc =         new EndlessRecyclerOnScrollListener(layoutManagerCategories) {
                     @Override
                     public void onLoadMore(int current_page) {
                         // The flag is cleared before the request, so repeated scroll callbacks
                         // cannot ask for the same page twice. The response sets it again.
-                        if (getHaveMoreDataToLoad(Act_List_All_Shop.this)) {
-                            setHaveMoreDataToLoad(Act_List_All_Shop.this,false);
-                            getAndIncrementCurrentPaging(Act_List_All_Shop.this);
-                            getShopPresenter(Act_List_All_Shop.this).Get_Listcategory(getSharedPreference(Act_List_All_Shop.this).get_api_token(), getSharedPreference(Act_List_All_Shop.this).get_uuid(),"", getCurrentPaging(Act_List_All_Shop.this), 0);
+                        if (mHaveMoreDataToLoadCategory) {
+                            mHaveMoreDataToLoadCategory = false;
+                            current_pagingCategory++;
+                            getShopPresenter(Act_List_All_Shop.this).Get_Listcategory(getSharedPreference(Act_List_All_Shop.this).get_api_token(), getSharedPreference(Act_List_All_Shop.this).get_uuid(),"", current_pagingCategory, 0);
                         }
                     }
                 };
 
                 recyclerCategories.addOnScrollListener(sc);
+            } else {
+                loadProductsByCategory(category_uuid);
             }
         } else {
             rlNoWif_main.setVisibility(View.VISIBLE);
@@ -301,12 +303,8 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
             recyclerCategories.setVisibility(View.GONE);
         }
 
-        if (response.getData().size() == response.getMeta().getPerPage()) {
-            mHaveMoreDataToLoad = true;
-        } else {
-            mHaveMoreDataToLoad = false;
-        }
-        if(categories.size() > 0){
+        mHaveMoreDataToLoadCategory = response.getParents().size() == response.getMeta().getPerPage();
+        if(categories.size() > 0 && current_pagingCategory == 1){
 
             loadProductsByCategory(categories.get(0).getUuid());
         }
@@ -414,8 +412,6 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         // With a category given, the strip is hidden and its products are requested directly.
         if(!category_uuid.equals("")){
             llCategorySection.setVisibility(View.GONE);
-
-            loadProductsByCategory(category_uuid);
         }
     }
 
@@ -451,6 +447,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
                 }
             };
 
+            recyclerProduct.clearOnScrollListeners();
             recyclerProduct.addOnScrollListener(sc);
         }else{
             rlNoWifi.setVisibility(View.VISIBLE);

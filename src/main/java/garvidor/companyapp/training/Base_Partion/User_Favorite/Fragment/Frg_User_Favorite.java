@@ -330,7 +330,8 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
             current_paging=1;
             mHaveMoreDataToLoad=false;
             first_loading=true;
-            user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid,0);
+            user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid,current_paging);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -339,7 +340,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
                         // duplicate loads until Response decides again.
                         mHaveMoreDataToLoad = false;
                         current_paging++;
-                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid,0);
+                        user_favorite_presenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), describe_uuid,current_paging);
                     }
                 }
             });
