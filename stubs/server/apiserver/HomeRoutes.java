@@ -42,7 +42,7 @@ public class HomeRoutes {
             return Reply.json(200, out);
         });
 
-        // the free files (price "0") that play or open: video, voice, pdf
+        // the free files (price "0") that play or open: video, voice (their stream paths), pdf
         s.route("GET", "free-files", call -> {
             List<JsonElement> files = new ArrayList<>();
             for (JsonElement e : s.array("files")) {
@@ -56,6 +56,8 @@ public class HomeRoutes {
                     free.add(key, item.get(key));
                 for (String key : new String[]{"type", "path", "size", "time"})
                     free.add(key, file.get(key));
+                if (type != 3)
+                    free.add("path", file.get("online_path"));
                 files.add(free);
             }
             return Reply.json(200, s.page(files, call.intParam("page", 1)));

@@ -1,12 +1,23 @@
 package garvidor.companyapp.training;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import apiserver.ApiServer;
 import garvidor.companyapp.training.BaseModel.Obj_File;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
+import garvidor.companyapp.training.Service.PlayerService;
 
 /**
  * Test support for the file jobs: a file queued for download as the file lists queue it, a file
@@ -43,6 +54,21 @@ public class MediaFiles {
         File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(path), type);
         Files.write(file.toPath(), ApiServer.encryptFile(server.content(path)));
         return file;
+    }
+
+    /** Lets ActivityManager list PlayerService as running, as it is while a voice plays. */
+    public static void playerRunning() {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(ServerRule.app(), PlayerService.class);
+        ActivityManager manager = (ActivityManager) ServerRule.app().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setServices(Collections.singletonList(info));
+    }
+
+    /** Lays a list out on a screen of 480 x 800 so that its rows are made. */
+    public static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv;
     }
 
     public static Obj_File row(String uuid) {

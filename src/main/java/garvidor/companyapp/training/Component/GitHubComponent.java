@@ -14,6 +14,8 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Profile.Fragment.Profile.Frg_Profile;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.ProfileEdit.Dialog_EditProfile;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
+import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Last_Viewed_Files.Act_LastViewedFiles;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -26,6 +28,9 @@ public interface GitHubComponent {
     void inject_splash(Splash splash);
 
     // ----- media (issue 4)
+    void inject_lastViewedFiles(Act_LastViewedFiles act_lastViewedFiles);
+
+    void inject_free_files(Act_FreeFileList act_freeFileList);
 
     // ----- account (issue 5)
     void inject_login(Frg_Login frg_login);

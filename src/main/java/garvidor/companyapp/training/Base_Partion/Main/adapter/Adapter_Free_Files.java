@@ -109,9 +109,9 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
         downloadTask.execute("");
     }
 
-    private void showdialog(final int position) {
+    private void showdialog(final int position, final String name_file_link) {
         Dialog_CustomeInst = new Dialog_Custom(continst,
-                view -> handleStopAndPlayVoice(position, view),
+                view -> handleStopAndPlayVoice(name_file_link, view),
                 view -> dismissDialog(view));
         Dialog_CustomeInst.setMessag("برای پخش صوت ابتدا بایستی به صورت کامل پخش کننده فایل را ببندید ، آیا مایل به بستن پخش کننده فایل میباشید؟");
         Dialog_CustomeInst.setOkText("بلی");
@@ -120,7 +120,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
         Dialog_CustomeInst.show();
     }
 
-    private void handleStopAndPlayVoice(int position,View v) {
+    private void handleStopAndPlayVoice(String name_file_link, View v) {
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {
             Intent i = new Intent(continst, PlayerService.class);
@@ -128,7 +128,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
             continst.startService(i);
 
             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
-            prefs.setLinkVoiceComment(prefs.get_file_url() + listinfo.get(position).getPath());
+            prefs.setLinkVoiceComment(prefs.get_file_url() + name_file_link);
             continst.startActivity(intent);
         }
     }
@@ -211,7 +211,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 if (listinfo.get(i).getType() == 1) {
-                    if (isMyServiceRunning(PlayerService.class)) {
+                    if (isMyServiceRunning(PlayerService.class) && continst instanceof Act_FreeFileList) {
                         ((Act_FreeFileList) continst).showdialog_stop();
                         return;
                     }
@@ -224,7 +224,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (listinfo.get(i).getType() == 2) {
 
                     if (isMyServiceRunning(PlayerService.class)) {
-                        showdialog(i);
+                        showdialog(i, name_file_link);
                         return;
                     }
 

@@ -136,7 +136,7 @@ public class Adapter_Last_Viewed_Files extends RecyclerView.Adapter<Adapter_Last
         if (!sharedPreference.isLoggedIn())
             Global.showdialogin(continst);
         else
-            playFile(position);
+            playFile(position, isMyServiceRunning(PlayerService.class));
     }
 
     private void cancelStopPlayer(View view) {
@@ -149,17 +149,16 @@ public class Adapter_Last_Viewed_Files extends RecyclerView.Adapter<Adapter_Last
             Intent stopIntent = new Intent(continst, PlayerService.class);
             stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
             continst.startService(stopIntent);
-
-            playFile(position);
         }
+        playFile(position, false);
     }
 
-    private void playFile(int position) {
+    private void playFile(int position, boolean serviceRunning) {
         String pathFile=getPathFile(position);
         File outputFile = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(pathFile),listinfo.get(position).getFile().getType());
         if (outputFile!=null && outputFile.exists() && outputFile.length()==Integer.parseInt(listinfo.get(position).getFile().getSize())){
             if (listinfo.get(position).getFile().getType()==1){
-                if (!isMyServiceRunning(PlayerService.class)){
+                if (!serviceRunning){
                     Intent a_intent = new Intent(continst, Act_VideoPlayer.class);
                     a_intent.putExtra("file_name",pathFile);
                     a_intent.putExtra("id_file",listinfo.get(position).getUuid());
@@ -173,7 +172,7 @@ public class Adapter_Last_Viewed_Files extends RecyclerView.Adapter<Adapter_Last
             }
             else if (listinfo.get(position).getFile().getType()==2) {
                 Intent serviceIntent = new Intent(continst, PlayerService.class);
-                String actionService = isMyServiceRunning(PlayerService.class) ?
+                String actionService = serviceRunning ?
                         "garvidor.company.training.component.action.init" : "garvidor.company.training.component.action.startservicep";
                 serviceIntent.setAction(actionService);
                 serviceIntent.putExtra("img_file", listinfo.get(position).getImagePath());
@@ -194,7 +193,7 @@ public class Adapter_Last_Viewed_Files extends RecyclerView.Adapter<Adapter_Last
                 continst.startActivity(intent);
             }
         }else {
-            if (!isMyServiceRunning(PlayerService.class)){
+            if (!serviceRunning){
                 if (listinfo.get(position).getFile().getType()==1){
                     String pathFileOnline=getPathFileOnline(position);
                     Intent a_intent = new Intent(continst, Act_VideoPlayer.class);
