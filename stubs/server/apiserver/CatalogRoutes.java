@@ -120,11 +120,10 @@ public class CatalogRoutes {
         return !call.token().isEmpty() && call.userUuid() == null;
     }
 
-    /** Uuids the session's user bookmarked (seed "bookmarks": user uuid -> uuids). */
+    /** Uuids the session's user bookmarked (the user's "bookmarks", which the course routes toggle). */
     private static JsonArray bookmarks(ApiServer.Call call) {
-        JsonObject all = call.server.seed.getAsJsonObject("bookmarks");
-        String user = call.userUuid();
-        return user != null && all.has(user) ? all.getAsJsonArray(user) : new JsonArray();
+        JsonObject user = call.user();
+        return user != null && user.has("bookmarks") ? user.getAsJsonArray("bookmarks") : new JsonArray();
     }
 
     /** The items of list key whose field equals value (as the app reads them when asItems). */
