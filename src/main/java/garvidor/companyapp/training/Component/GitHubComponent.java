@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Component;
 import javax.inject.Singleton;
 
 import dagger.Component;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Comment.Frg_Comments;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelList.Frg_List_All_Channel;
@@ -47,6 +48,7 @@ public interface GitHubComponent {
     void inject_discuss(Act_Discuss act_discuss);
 
     // ----- catalog (issue 7)
+    void inject_list_comments(Frg_Comments fragment);
 
     // ----- channel (issue 8)
     void inject_channel_single(Act_ChannelSingle act_channelSingle);
