@@ -37,7 +37,11 @@ public class CatalogRoutes {
             JsonObject data = new JsonObject();
             data.add("config", config);
             data.add("information", information);
-            data.add("list", s.page(items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true), 1).get("data"));
+            JsonArray courses = s.page(items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true), 1).getAsJsonArray("data");
+            for (JsonElement course : courses)
+                if (!course.getAsJsonObject().has("progress_percent"))
+                    course.getAsJsonObject().addProperty("progress_percent", -1);
+            data.add("list", courses);
             JsonObject out = new JsonObject();
             out.add("data", data);
             out.add("max_size", s.seed.get("max_upload_size"));

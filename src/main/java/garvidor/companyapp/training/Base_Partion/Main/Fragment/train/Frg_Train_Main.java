@@ -111,8 +111,8 @@ public class Frg_Train_Main extends Fragment implements TrainMainView {
         contInst = requireActivity();
         sharedPreference = new ClsSharedPreference(contInst);
         list_info = new ArrayList<>();
-        adapter = new Adapter_TrainsProduct_All(contInst, "train", 1);
-        mLayoutManager = new LinearLayoutManager(contInst);
+        adapter = new Adapter_TrainsProduct_All(contInst, "train", 2);
+        mLayoutManager = new Global.RtlGridLayoutManager(contInst, 2, RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
         rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
