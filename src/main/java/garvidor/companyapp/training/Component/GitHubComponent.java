@@ -17,6 +17,16 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.training.Base_Partion.Free_File.Act_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Last_Viewed_Files.Act_LastViewedFiles;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Frg_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Category.Act_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Fragment.train.Frg_Train_Main;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
+import garvidor.companyapp.training.Base_Partion.User_Favorite.Fragment.Frg_User_Favorite;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.Shop.Act_List_All_Shop;
+import garvidor.companyapp.training.Base_Partion.Main.Fragment.home.Frg_Home;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.MyTrians.Frg_MyTrains;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 
 /**
@@ -47,8 +57,22 @@ public interface GitHubComponent {
     // ----- course (issue 6)
     void inject_discuss(Act_Discuss act_discuss);
 
+    void inject_cource_single(Frg_Course_Single_New frg_course_single_new);
+
     // ----- catalog (issue 7)
-    void inject_list_comments(Frg_Comments fragment);
+    void inject_category(Act_Category act_category);
+
+    void inject_frg_train_main(Frg_Train_Main frg_train_main);
+
+    void inject_list_comments(Frg_Comments frg_comments);
+
+    void inject_search(Act_Search act_search);
+
+    void inject_user_favorite_course(Frg_User_Favorite frg_user_favorite);
+
+    void inject_training_single(Act_Training_Single act_training_single);
+
+    void inject_allshop_list(Act_List_All_Shop act_list_all_shop);
 
     // ----- channel (issue 8)
     void inject_channel_single(Act_ChannelSingle act_channelSingle);
@@ -56,11 +80,16 @@ public interface GitHubComponent {
     void inject_message(Act_Message act_message);
 
     // ----- home (issue 9)
+    void inject_frg_home(Frg_Home frg_home);
 
     // ----- start (issue 10)
     void inject_frg_contact(Frg_Contact frg_contact);
 
     void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
+
+    void inject_first_page(Act_Main act_main);
+
+    void inject_frg_mytrains(Frg_MyTrains frg_myTrains);
 
     // ----- push (issue 11)
     void inject_setting_push(Act_Setting_Push act_setting_push);

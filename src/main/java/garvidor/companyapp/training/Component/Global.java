@@ -43,6 +43,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import garvidor.companyapp.training.BuildConfig;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.R;
@@ -328,6 +329,19 @@ public class Global extends Application {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * Opens a link of a file row: an external target in the browser or another app, any other
+     * through the app's own link handling.
+     */
+    public static void IntentMain(Context context, int flag, String actionType, String target, String actionValue, String image) {
+        if ("external".equals(target)) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actionValue)));
+            return;
+        }
+        ClsSharedPreference pref = new ClsSharedPreference(context);
+        new LinkIntentProvider(context, pref).link_intent(actionType, actionValue, pref.isLoggedIn());
     }
 
     /**

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Splash;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BuildConfig;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Settings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_SortConfigs;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
@@ -29,7 +32,8 @@ import retrofit2.Response;
 
 /**
  * The start screen: loads the app's settings and sort configs from the server into the stored
- * settings, which the other screens read; offers a retry when that fails.
+ * settings, which the other screens read, then opens the main screen; offers a retry when the
+ * load fails.
  */
 public class Splash extends AppCompatActivity {
     @Inject
@@ -68,10 +72,23 @@ public class Splash extends AppCompatActivity {
                 .subscribe(saved -> {
                     pbLoading.setVisibility(View.GONE);
                     tvRetry.setVisibility(saved ? View.GONE : View.VISIBLE);
+                    if (saved)
+                        openMain();
                 }, e -> {
                     pbLoading.setVisibility(View.GONE);
                     tvRetry.setVisibility(View.VISIBLE);
                 }));
+    }
+
+    /**
+     * Opens the main screen, then the link the app was started with (a web link or a push).
+     */
+    private void openMain() {
+        startActivity(new Intent(this, Act_Main.class));
+        String type = getIntent().getStringExtra("type_link");
+        if (type != null)
+            new LinkIntentProvider(this, sharedPreference).link_intent(type, getIntent().getStringExtra("value_link"), sharedPreference.isLoggedIn());
+        finish();
     }
 
     /**
