@@ -9,12 +9,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
@@ -34,6 +36,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() {
+        // ButterKnife re-enables clicks by a main-looper post, which Robolectric drops between tests
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = ApiServer.start();
         new ClsSharedPreference(app()).setApiUrl(server.url());
         io = Executors.newCachedThreadPool();
