@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Splash;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.Offline_Reminder.ServiceCheckDbForPush_custom;
 import garvidor.companyapp.training.R;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -53,6 +55,7 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ((Global) getApplication()).getGitHubComponent().inject_splash(this);
         sharedPreference = new ClsSharedPreference(this);
+        startService(new Intent(this, ServiceCheckDbForPush_custom.class));
         pbLoading = findViewById(R.id.pb_loading);
         tvRetry = findViewById(R.id.tv_retry);
         tvRetry.setOnClickListener(v -> loadConfigs());

@@ -1,0 +1,72 @@
+package garvidor.companyapp.training.PushNotification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** Hands the service a push with a notification part as Firebase does; the notification's tap. */
+    private static Intent receive(String actionType, String link, int idPush) {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "دوره تازه");
+        push.putString("gcm.n.body", "یک دوره تازه منتشر شد");
+        push.putString("action_type", actionType);
+        push.putString("link", link);
+        push.putString("id_push", String.valueOf(idPush));
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(push));
+        Notification posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(idPush);
+        assertEquals("دوره تازه", posted.extras.getString(Notification.EXTRA_TITLE));
+        return shadowOf(posted.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aReceivedPushPostsANotificationThatOpensTheScreenOfItsActionType() {
+        // a push id with PendingIntent flag bits (FLAG_NO_CREATE)
+        Intent tap = receive("course", "c-201", 536870912);
+        assertEquals(Act_Course_Single_New.class.getName(), tap.getComponent().getClassName());
+        assertEquals("c-201", tap.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void screensThatNeedASessionOpenSplashForSignedOutUsers() {
+        assertEquals(Splash.class.getName(), receive("singlechannel", "ch-1", 5).getComponent().getClassName());
+        rule.login();
+        Intent tap = receive("singlechannel", "ch-1", 6);
+        assertEquals(Act_ChannelSingle.class.getName(), tap.getComponent().getClassName());
+        assertEquals("ch-1", tap.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void aRefreshedTokenIsSentWithTheUsersSession() throws InterruptedException {
+        JsonObject user = rule.login();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        for (int i = 0; i < 500 && !user.has("push_token"); i++)
+            Thread.sleep(10);
+        assertEquals("fcm-token-1", user.get("push_token").getAsString());
+    }
+}
