@@ -37,7 +37,11 @@ public class CatalogRoutes {
             JsonObject data = new JsonObject();
             data.add("config", config);
             data.add("information", information);
-            data.add("list", s.page(items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true), 1).get("data"));
+            JsonArray courses = s.page(items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true), 1).getAsJsonArray("data");
+            for (JsonElement course : courses)
+                if (!course.getAsJsonObject().has("progress_percent"))
+                    course.getAsJsonObject().addProperty("progress_percent", -1);
+            data.add("list", courses);
             JsonObject out = new JsonObject();
             out.add("data", data);
             out.add("max_size", s.seed.get("max_upload_size"));
@@ -73,7 +77,11 @@ public class CatalogRoutes {
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement uuid : bookmarks(call)) {
                 JsonObject item = s.find(key, uuid.getAsString());
-                if (item != null)
+                if (item != null && item.has("course_uuid")) {
+                    item = s.item(item);
+                    item.add("parent_uuid", item.get("course_uuid"));
+                    list.add(item);
+                } else if (item != null)
                     list.add(s.item(item));
             }
             return Reply.json(200, s.page(list, call.intParam("page", 1)));
@@ -116,11 +124,10 @@ public class CatalogRoutes {
         return !call.token().isEmpty() && call.userUuid() == null;
     }
 
-    /** Uuids the session's user bookmarked (seed "bookmarks": user uuid -> uuids). */
+    /** Uuids the session's user bookmarked (the user's "bookmarks", which the course routes toggle). */
     private static JsonArray bookmarks(ApiServer.Call call) {
-        JsonObject all = call.server.seed.getAsJsonObject("bookmarks");
-        String user = call.userUuid();
-        return user != null && all.has(user) ? all.getAsJsonArray(user) : new JsonArray();
+        JsonObject user = call.user();
+        return user != null && user.has("bookmarks") ? user.getAsJsonArray("bookmarks") : new JsonArray();
     }
 
     /** The items of list key whose field equals value (as the app reads them when asItems). */

@@ -10,7 +10,7 @@ import apiserver.ApiServer.Reply;
 
 /**
  * Part of the server stand-in: the home page's sections (first page, sliders and banners, tags,
- * free files, the free trainings, shop products).
+ * free files, the free trainings).
  */
 public class HomeRoutes {
 
@@ -42,7 +42,7 @@ public class HomeRoutes {
             return Reply.json(200, out);
         });
 
-        // the free files (price "0") that play or open: video, voice, pdf
+        // the free files (price "0") that play or open: video, voice (their stream paths), pdf
         s.route("GET", "free-files", call -> {
             List<JsonElement> files = new ArrayList<>();
             for (JsonElement e : s.array("files")) {
@@ -56,6 +56,8 @@ public class HomeRoutes {
                     free.add(key, item.get(key));
                 for (String key : new String[]{"type", "path", "size", "time"})
                     free.add(key, file.get(key));
+                if (type != 3)
+                    free.add("path", file.get("online_path"));
                 files.add(free);
             }
             return Reply.json(200, s.page(files, call.intParam("page", 1)));
@@ -78,13 +80,6 @@ public class HomeRoutes {
             JsonObject out = new JsonObject();
             out.add("data", data);
             return Reply.json(200, out);
-        });
-
-        s.route("GET", "home/shop-products", call -> {
-            List<JsonElement> products = new ArrayList<>();
-            for (JsonElement e : s.array("shop_products"))
-                products.add(s.item(e.getAsJsonObject()));
-            return Reply.json(200, s.page(products, call.intParam("page", 1)));
         });
     }
 

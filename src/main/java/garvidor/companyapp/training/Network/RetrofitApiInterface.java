@@ -166,6 +166,12 @@ public interface RetrofitApiInterface {
                                                         @Field("count_complete") String count_complete, @Field("source") String source,
                                                         @Field("version") int version);
 
+    /** A page of a course's discussions. */
+    @GET("course/discuss")
+    Observable<Response<Ser_Message>> get_discuss_list(@Query("api_token") String api_token, @Query("uuid") String uuid,
+                                                       @Query("product_uuid") String product_uuid, @Query("page") int page,
+                                                       @Query("version") int version);
+
     // ----- catalog (issue 7)
 
     @GET("training")
@@ -238,8 +244,9 @@ public interface RetrofitApiInterface {
     @GET("trainings")
     Observable<Response<Ser_Trainings>> get_trainings(@Query("page") int page, @Query("version") int version);
 
-    @GET("home/shop-products")
-    Observable<Response<Ser_Trainings>> get_shop_products(@Query("page") int page, @Query("version") int version);
+    /** All the shop's products, as the shop lists them. */
+    @GET("shop/products")
+    Observable<Response<Ser_Trainings>> get_home_shop_products(@Query("page") int page, @Query("version") int version);
 
     // ----- start (issue 10)
 
