@@ -18,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import apiserver.ApiServer;
 import garvidor.companyapp.training.Base_Partion.Channel.Activity.ChannelSingle.Act_ChannelSingle;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -64,9 +69,15 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void aRefreshedTokenIsSentWithTheUsersSession() throws InterruptedException {
         JsonObject user = rule.login();
+        BlockingQueue<ApiServer.Call> sent = new LinkedBlockingQueue<>();
+        rule.server.route("POST", "user/push-token", call -> {
+            sent.add(call);
+            return ApiServer.Reply.json(200, new JsonObject());
+        });
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        for (int i = 0; i < 500 && !user.has("push_token"); i++)
-            Thread.sleep(10);
-        assertEquals("fcm-token-1", user.get("push_token").getAsString());
+        ApiServer.Call call = sent.poll(5, TimeUnit.SECONDS);
+        assertEquals("fcm-token-1", call.param("push_token"));
+        assertEquals(user, call.user());
+        assertEquals(user.get("uuid").getAsString(), call.param("uuid"));
     }
 }
