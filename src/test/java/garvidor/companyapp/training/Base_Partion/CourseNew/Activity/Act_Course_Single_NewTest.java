@@ -256,15 +256,19 @@ public class Act_Course_Single_NewTest {
         assertEquals(View.GONE, main.findViewById(R.id.llToolbar).getVisibility());
         assertEquals("66", kinds(main));
 
+        // play, then pause at once: Robolectric's audio output would run the file to its end at any speed
         row(main, 1, R.id.ivPlayPause).performClick();
-        ServerRule.idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row(main, 1, R.id.vLoadingPlayer).getVisibility());
         SimpleExoPlayer player = Global.getPlayerProvider(main).getPlayer();
+        assertTrue(player.getPlayWhenReady());
+        row(main, 1, R.id.ivPlayPause).performClick();
+        assertFalse(player.getPlayWhenReady());
         for (int i = 0; i < 100 && player.getDuration() <= 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        // Robolectric's audio output never gets the player past buffering: post what it reports while playing
+        // what the player reports while it plays
         EventBus.getDefault().post(PlayerEvent.statusIcon(true));
         EventBus.getDefault().post(PlayerEvent.info(20000, 40000));
         ServerRule.idle();
@@ -276,8 +280,5 @@ public class Act_Course_Single_NewTest {
         View wave = row(main, 1, R.id.wave);
         wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wave.getWidth() * 3 / 4f, 1, 0));
         assertEquals(30000, player.getCurrentPosition());
-
-        row(main, 1, R.id.ivPlayPause).performClick();
-        assertFalse(player.getPlayWhenReady());
     }
 }
