@@ -281,16 +281,15 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     @Override
     public void onResume() {
         super.onResume();
-        // Each set flag reloads a fixed position. When several flags are set, each call replaces
-        // type and the adapter, so the last call decides what is shown.
-        if(sharedPreference.getfav_train()){
+        // Each set flag reloads its own position, in the page that shows it.
+        if(sharedPreference.getfav_train() && posViewPager == 0){
           initi_list(0);
 
         }
-        if(sharedPreference.getfav_course()){
+        if(sharedPreference.getfav_course() && posViewPager == 1){
             initi_list(1);
         }
-        if(sharedPreference.getfav_file()){
+        if(sharedPreference.getfav_file() && posViewPager == 2){
             initi_list(2);
         }
     }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
+import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerRule;
@@ -49,8 +50,11 @@ public class Act_User_FavoriteTest {
         list(pager, 0);
         rule.server.find("users", "u-1001").getAsJsonArray("bookmarks").add("t-103");
         new ClsSharedPreference(controller.get()).setfav_train(true);
+        new ClsSharedPreference(controller.get()).setfav_course(true); // another tab's: not loaded into this one
         controller.pause().resume();
         ServerRule.idle();
-        assertEquals(3, list(pager, 0).getAdapter().getItemCount());
+        RecyclerView trainings = list(pager, 0);
+        assertEquals(Adapter_TrainsProduct_All.class, trainings.getAdapter().getClass());
+        assertEquals(3, trainings.getAdapter().getItemCount());
     }
 }
