@@ -37,9 +37,10 @@ public class Frg_File_Offline extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frg_file_offline, container, false);
+        View view = inflater.inflate(R.layout.layout_recycler, container, false);
         rvList = view.findViewById(R.id.rvList);
         tvNoitem = view.findViewById(R.id.tvNoitem);
+        tvNoitem.setText(R.string.no_file);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         initList();
         return view;
