@@ -35,6 +35,7 @@ public class CoursePageVoiceTest {
         MediaFiles.downloaded(rule.server, "f-2002", "media/f-2002.wav", 2);
         Robolectric.buildActivity(Splash.class).setup();
         ServerRule.idle();
+        shadowOf(ServerRule.app()).clearStartedServices();
         AppCompatActivity course = Robolectric.buildActivity(Act_Course_Single_New.class,
                 new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", "c-201")).setup().get();
         ServerRule.idle();
