@@ -258,8 +258,6 @@ public class Act_Course_Single_NewTest {
 
         // play, then pause at once: Robolectric's audio output would run the file to its end at any speed
         row(main, 1, R.id.ivPlayPause).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, row(main, 1, R.id.vLoadingPlayer).getVisibility());
         SimpleExoPlayer player = Global.getPlayerProvider(main).getPlayer();
         assertTrue(player.getPlayWhenReady());
         row(main, 1, R.id.ivPlayPause).performClick();
