@@ -260,6 +260,7 @@ public class Act_Course_Single_NewTest {
         row(main, 1, R.id.ivPlayPause).performClick();
         SimpleExoPlayer player = Global.getPlayerProvider(main).getPlayer();
         assertTrue(player.getPlayWhenReady());
+        shadowOf(Looper.getMainLooper()).idle();
         row(main, 1, R.id.ivPlayPause).performClick();
         assertFalse(player.getPlayWhenReady());
         for (int i = 0; i < 100 && player.getDuration() <= 0; i++) {
