@@ -38,6 +38,7 @@ import apiserver.ApiServer.Reply;
 import apiserver.CourseRoutes;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.Pdfact;
 import garvidor.companyapp.training.Base_Partion.Channel.Model.PlayerEvent;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Download.Activity.Act_ListDownload;
@@ -59,6 +60,7 @@ public class Act_Course_Single_NewTest {
     private Act_Course_Single_New open(String uuid) {
         Robolectric.buildActivity(Splash.class).setup();
         ServerRule.idle();
+        shadowOf(ServerRule.app()).clearNextStartedActivities();
         Act_Course_Single_New page = Robolectric.buildActivity(Act_Course_Single_New.class,
                 new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", uuid)).setup().get();
         ServerRule.idle();
@@ -214,6 +216,22 @@ public class Act_Course_Single_NewTest {
         Act_Course_Single_New page = open("c-202");
         row(page, 0, R.id.tvBuy).performClick();
         assertEquals("حساب کاربری", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_dialog)).getText().toString());
+    }
+
+    @Test
+    public void readsADownloadedPdfInTheApp() throws Exception {
+        rule.login();
+        MediaFiles.downloaded(rule.server, "f-2003", "media/f-2003.pdf", 3);
+        Act_Course_Single_New page = open("c-201");
+        row(page, 2, R.id.rl_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLocal).performClick();
+        for (int i = 0; i < 200 && shadowOf(ServerRule.app()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent pdf = started();
+        assertEquals(Pdfact.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("media/f-2003.pdf", pdf.getStringExtra("token_file"));
     }
 
     @Test
