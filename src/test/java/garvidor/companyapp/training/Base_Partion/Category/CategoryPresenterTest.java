@@ -16,25 +16,11 @@ public class CategoryPresenterTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    /** The shop's categories come from their own list (the paged grid is tested through Act_Category). */
     @Test
-    public void pagesThroughTheCategoriesAFullPageThenTheLast() {
+    public void theShopActionListsTheShopCategories() {
         RecordingView view = new RecordingView();
-        CategoryPresenter presenter = new CategoryPresenter(rule.api(), view, view);
-
-        presenter.Get_List(1, 0, "");
-        ServerRule.idle();
-        Ser_Category first = (Ser_Category) view.last;
-        assertEquals(10, first.getMeta().getPerPage());
-        assertEquals(10, first.getData().size());
-        assertEquals("فروش", first.getData().get(0).getTitle());
-
-        presenter.Get_List(2, 0, "");
-        ServerRule.idle();
-        Ser_Category second = (Ser_Category) view.last;
-        assertEquals(4, second.getData().size());
-        assertEquals("cat-11", second.getData().get(0).getUuid());
-
-        presenter.Get_List(1, 0, "shop");
+        new CategoryPresenter(rule.api(), view, view).Get_List(1, 0, "shop");
         ServerRule.idle();
         assertEquals("shop-cat-1", ((Ser_Category) view.last).getData().get(0).getUuid());
     }
