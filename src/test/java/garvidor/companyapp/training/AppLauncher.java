@@ -62,6 +62,8 @@ public class AppLauncher {
         sb.append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
             try {
+                if (v.getId() >>> 24 == 0) // not a resource: a generated id
+                    throw new Resources.NotFoundException();
                 sb.append(" #").append(res.getResourceEntryName(v.getId()));
             } catch (Resources.NotFoundException e) {
                 sb.append(" #0x").append(Integer.toHexString(v.getId()));

@@ -56,7 +56,9 @@ public class ActMainTest {
 
     /** Starts the app as its launcher does: Splash loads the settings and opens the main screen. */
     private void start() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Intent launch = ServerRule.app().getPackageManager().getLaunchIntentForPackage(ServerRule.app().getPackageName());
+        assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
+        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
         ServerRule.idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Act_Main.class.getName(), next.getComponent().getClassName());
