@@ -275,11 +275,11 @@ public class Act_Course_Single_NewTest {
         assertEquals("66", kinds(main));
 
         // play, then pause at once: Robolectric's audio output would run the file to its end at any speed
-        row(main, 1, R.id.ivPlayPause).performClick();
+        View playPause = row(main, 1, R.id.ivPlayPause);
+        playPause.performClick();
         SimpleExoPlayer player = Global.getPlayerProvider(main).getPlayer();
         assertTrue(player.getPlayWhenReady());
-        shadowOf(Looper.getMainLooper()).idle();
-        row(main, 1, R.id.ivPlayPause).performClick();
+        playPause.performClick();
         assertFalse(player.getPlayWhenReady());
         for (int i = 0; i < 100 && player.getDuration() <= 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
