@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import apiserver.ApiServer;
@@ -57,6 +60,19 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         RxJavaPlugins.reset();
         io.shutdownNow();
+        // work left running (Rx I/O, Glide's loads) would post to the next test's main looper
+        // before its app is set up
+        Map<?, ?> glideJobs = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getField(Glide.get(app()), "engine"), "jobs"), "jobs");
+        try {
+            io.awaitTermination(5, TimeUnit.SECONDS);
+            for (int i = 0; i < 500 && !glideJobs.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 
