@@ -209,7 +209,7 @@ public class ApiServer {
 
     /**
      * A list item (training, course, file) as the app reads it: price "-2" once bought, and its
-     * file (if any) with the byte length and encrypted paths.
+     * file (if any) with the byte length and encrypted paths (a link file's path empty).
      */
     public JsonObject item(JsonObject seedItem) {
         JsonObject item = seedItem.deepCopy();
@@ -217,10 +217,10 @@ public class ApiServer {
             item.addProperty("price", "-2");
         if (item.has("file")) {
             JsonObject file = item.getAsJsonObject("file");
-            if (file.has("path")) {
-                file.addProperty("size", String.valueOf(content(file.get("path").getAsString()).length));
-                file.addProperty("path", encryptPath(file.get("path").getAsString()));
-            }
+            if (!file.has("path"))
+                file.addProperty("path", "");
+            file.addProperty("size", String.valueOf(content(file.get("path").getAsString()).length));
+            file.addProperty("path", encryptPath(file.get("path").getAsString()));
             for (String key : new String[]{"online_path", "hls_path"})
                 if (file.has(key))
                     file.addProperty(key, encryptPath(file.get(key).getAsString()));

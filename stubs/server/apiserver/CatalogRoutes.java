@@ -37,7 +37,8 @@ public class CatalogRoutes {
             JsonObject data = new JsonObject();
             data.add("config", config);
             data.add("information", information);
-            JsonArray courses = s.page(items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true), 1).getAsJsonArray("data");
+            JsonArray courses = new JsonArray();
+            items(s, "courses", "training_uuid", training.get("uuid").getAsString(), true).forEach(courses::add);
             for (JsonElement course : courses)
                 if (!course.getAsJsonObject().has("progress_percent"))
                     course.getAsJsonObject().addProperty("progress_percent", -1);

@@ -3,6 +3,7 @@ package garvidor.companyapp.training.Base_Partion;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import garvidor.companyapp.training.R;
 /**
  * Shows the images of extra "img_url", one per page, from "img_position" (kept within the list).
  * With extra "type" 1 they are downloaded files (server paths, decrypted with Global.getkf(0));
- * else paths under the file URL.
+ * else full URLs or paths under the file URL.
  */
 public class Act_ShowPic_adpter extends AppCompatActivity {
     public List<Object> sources = new ArrayList<>();
@@ -39,7 +40,7 @@ public class Act_ShowPic_adpter extends AppCompatActivity {
         ArrayList<String> urls = getIntent().getStringArrayListExtra("img_url");
         boolean local = getIntent().getIntExtra("type", 0) == 1;
         for (int i = 0; urls != null && i < urls.size(); i++)
-            sources.add(local ? localImage(urls.get(i), i) : new ClsSharedPreference(this).get_file_url() + urls.get(i));
+            sources.add(local ? localImage(urls.get(i), i) : URLUtil.isNetworkUrl(urls.get(i)) ? urls.get(i) : new ClsSharedPreference(this).get_file_url() + urls.get(i));
         TextView tvCount = findViewById(R.id.tv_count);
         ViewPager pager = findViewById(R.id.view_pager);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -1,16 +1,16 @@
 package garvidor.companyapp.training.Base_Partion;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 
@@ -31,18 +31,15 @@ public class Pdfact extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         LinearLayout pages = findViewById(R.id.ll_pages);
         File file = new File(Global.getProviderFindFile().getLocalDirFilePdf() + "/namePdfFile.pdf");
-        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
+        PDFBoxResourceLoader.init(getApplicationContext());
+        try (PDDocument document = PDDocument.load(file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
             int width = Global.getSizeScreen(this);
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(this);
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
-                }
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                ImageView image = new ImageView(this);
+                image.setAdjustViewBounds(true);
+                image.setImageBitmap(renderer.renderImage(i, width / document.getPage(i).getMediaBox().getWidth()));
+                pages.addView(image);
             }
         } catch (Exception e) {
             Toast.makeText(this, R.string.file_error, Toast.LENGTH_SHORT).show();

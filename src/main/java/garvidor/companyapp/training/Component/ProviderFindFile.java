@@ -21,7 +21,8 @@ public class ProviderFindFile {
     }
 
     /**
-     * The file of that name among the files of that type, null when storage is not available.
+     * The file of that name among the files of that type, null when storage is not available or
+     * the type keeps no files (4 link).
      */
     public File getFileByType(String fileName, int type) {
         File dir = getDir(type);
@@ -36,7 +37,7 @@ public class ProviderFindFile {
         File base = Global.checkEnvoirmentHide()
                 ? new File(Environment.getExternalStorageDirectory(), "." + BuildConfig.folder_name)
                 : context.getExternalFilesDir(BuildConfig.folder_name);
-        if (base == null)
+        if (base == null || type + 1 >= TYPE_DIRS.length)
             return null;
         File dir = new File(base, TYPE_DIRS[type + 1]);
         dir.mkdirs();

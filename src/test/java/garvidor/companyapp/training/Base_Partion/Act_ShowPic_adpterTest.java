@@ -2,10 +2,12 @@ package garvidor.companyapp.training.Base_Partion;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
@@ -19,6 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.MediaFiles;
 import garvidor.companyapp.training.R;
@@ -40,6 +43,17 @@ public class Act_ShowPic_adpterTest {
         MediaFiles.downloaded(rule.server, "f-2004", "media/f-2004.png", 0);
         Act_ShowPic_adpter screen = open(new ArrayList<>(Arrays.asList("media/f-2004.png")), 0, 1);
         assertArrayEquals(rule.server.content("media/f-2004.png"), Files.readAllBytes(((File) screen.sources.get(0)).toPath()));
+    }
+
+    @Test
+    public void anImageLinkShowsItsPictureFromTheFullUrlItGives() {
+        rule.login();
+        ClsSharedPreference preference = new ClsSharedPreference(ServerRule.app());
+        preference.set_file_url(rule.server.fileUrl());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new LinkIntentProvider(host, preference).link_intent("image", "images/a.png", true);
+        Act_ShowPic_adpter screen = Robolectric.buildActivity(Act_ShowPic_adpter.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(rule.server.fileUrl() + "images/a.png", screen.sources.get(0));
     }
 
     @Test

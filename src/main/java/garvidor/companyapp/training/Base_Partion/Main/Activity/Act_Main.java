@@ -1094,7 +1094,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                 break;
         }
         if (sharedPreferences.getPhotoProfile() != null && !sharedPreferences.getPhotoProfile().equals("")) {
-            Glide.with(contInst).load(sharedPreferences.getPhotoProfile()).circleCrop().dontAnimate().placeholder(R.drawable.ic_user_placeholder).into(iv_user);
+            Glide.with(contInst).load(sharedPreferences.get_file_url() + sharedPreferences.getPhotoProfile()).circleCrop().dontAnimate().placeholder(R.drawable.ic_user_placeholder).into(iv_user);
         }
         try {
             drawer.closeDrawers();

@@ -252,10 +252,9 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
             // one made in rl_paly.
             initPlayFile();
 
-            // The end-of-playback listener is attached 100 ms after the player is prepared.
-            new Handler().postDelayed(() -> {
-                addPlayerListener();
-            }, 100);
+            // The state listener (ready and end of playback) is attached as soon as the player is
+            // prepared.
+            addPlayerListener();
 
             // Right after prepare the duration is usually not known yet. The ticker keeps
             // refreshing both values.

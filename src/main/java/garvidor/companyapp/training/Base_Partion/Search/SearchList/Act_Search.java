@@ -16,12 +16,14 @@ import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_Courses;
+import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 
 /**
- * The courses matching the text of extra "text_search", each with its training's title.
+ * The courses matching the text of extra "text_search", each with its training's title; the next
+ * page loads when the list is scrolled to its end.
  */
 public class Act_Search extends AppCompatActivity implements SearchListView {
     @Inject
@@ -30,6 +32,9 @@ public class Act_Search extends AppCompatActivity implements SearchListView {
     private String text_search;
     private RecyclerView rvList;
     private TextView tvNoitem;
+    private Adapter_Courses adapter;
+    private int page = 1;
+    private boolean haveMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +45,18 @@ public class Act_Search extends AppCompatActivity implements SearchListView {
             text_search = "";
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.search) + ": " + text_search);
         rvList = findViewById(R.id.rvList);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(manager);
+        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(manager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                if (haveMore) {
+                    haveMore = false;
+                    page++;
+                    search();
+                }
+            }
+        });
         tvNoitem = findViewById(R.id.tvNoitem);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tvAll_tryconnection).setOnClickListener(v -> search());
@@ -52,7 +68,7 @@ public class Act_Search extends AppCompatActivity implements SearchListView {
 
     private void search() {
         if (Global.NetworkConnection()) {
-            searchListPresenter.Search(text_search, 1);
+            searchListPresenter.Search(text_search, page);
         } else {
             findViewById(R.id.rlNoWifi).setVisibility(View.VISIBLE);
         }
@@ -84,13 +100,19 @@ public class Act_Search extends AppCompatActivity implements SearchListView {
 
     @Override
     public void Response(Ser_Products response) {
-        Adapter_Courses adapter = new Adapter_Courses(this);
-        adapter.isSearch();
-        adapter.hidePresent();
-        adapter.setData(response.getData(), 0);
-        rvList.setAdapter(adapter);
+        if (adapter == null) {
+            adapter = new Adapter_Courses(this);
+            adapter.isSearch();
+            adapter.hidePresent();
+            adapter.setData(response.getData(), 0);
+            rvList.setAdapter(adapter);
+        } else {
+            adapter.getData().addAll(response.getData());
+            adapter.notifyDataSetChanged();
+        }
+        haveMore = response.getData().size() == response.getMeta().getPerPage();
         tvNoitem.setText(R.string.no_course);
-        tvNoitem.setVisibility(response.getData().size() == 0 ? View.VISIBLE : View.GONE);
+        tvNoitem.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

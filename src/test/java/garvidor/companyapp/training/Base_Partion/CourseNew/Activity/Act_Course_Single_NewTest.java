@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,6 +178,26 @@ public class Act_Course_Single_NewTest {
     }
 
     @Test
+    public void aFreePdfDownloadedFromAPageWithALinkRowShowsAsDownloadedWhenThePageComesBack() {
+        rule.login();
+        rule.server.find("files", "f-2003").addProperty("sort", 10);
+        Robolectric.buildActivity(Splash.class).setup();
+        ServerRule.idle();
+        ActivityController<Act_Course_Single_New> controller = Robolectric.buildActivity(Act_Course_Single_New.class,
+                new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", "c-201")).setup();
+        ServerRule.idle();
+        Act_Course_Single_New page = controller.get();
+        row(page, 4, R.id.tv_download).performClick();
+        ServerRule.idle();
+        controller.pause().stop();
+        Robolectric.buildActivity(Act_ListDownload.class, shadowOf(page).getNextStartedActivity()).setup();
+        ServerRule.idle();
+        controller.restart().resume();
+        ServerRule.idle();
+        assertEquals("22253", kinds(page));
+    }
+
+    @Test
     public void aPaidFileOrCourseOpensThePaymentSheetAndItsChoicesThePaymentScreens() {
         rule.login();
         Act_Course_Single_New page = open("c-202");
@@ -232,6 +254,9 @@ public class Act_Course_Single_NewTest {
         Intent pdf = started();
         assertEquals(Pdfact.class.getName(), pdf.getComponent().getClassName());
         assertEquals("media/f-2003.pdf", pdf.getStringExtra("token_file"));
+        LinearLayout pages = Robolectric.buildActivity(Pdfact.class, pdf).setup().get().findViewById(R.id.ll_pages);
+        assertEquals(1, pages.getChildCount());
+        assertTrue(((ImageView) pages.getChildAt(0)).getDrawable().getIntrinsicWidth() > 0);
     }
 
     @Test

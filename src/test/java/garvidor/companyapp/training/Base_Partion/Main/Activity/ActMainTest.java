@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -173,6 +175,14 @@ public class ActMainTest {
         ServerRule.idle();
         assertEquals(0, main.viewPager2.getCurrentItem());
         assertTrue(isActive(R.id.tvNavChannel));
+    }
+
+    @Test
+    public void loggedInTheDrawerShowsTheUsersPhoto() {
+        JsonObject user = rule.login();
+        start();
+        Object request = new DrawableImageViewTarget(main.iv_user).getRequest();
+        assertEquals(new ClsSharedPreference(main).get_file_url() + user.get("image").getAsString(), ReflectionHelpers.getField(request, "model"));
     }
 
     @Test

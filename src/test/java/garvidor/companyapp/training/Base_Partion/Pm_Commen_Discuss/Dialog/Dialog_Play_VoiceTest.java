@@ -1,13 +1,15 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -44,9 +50,9 @@ public class Dialog_Play_VoiceTest {
                 new Intent(ServerRule.app(), Dialog_Play_Voice.class).putExtra("product_uuid", "f-2002")).setup();
     }
 
-    /** Lets the player's clock run in steps of 1 ms, with time for its thread, until it plays. */
-    private static void play(Dialog_Play_Voice dialog) throws InterruptedException {
-        for (int i = 0; i < 3000 && dialog.mPlayer != null && !dialog.mPlayer.isPlaying(); i++) {
+    /** Lets the player's clock run in steps of 1 ms, with time for its thread, until done says so. */
+    private static void run(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
@@ -64,13 +70,23 @@ public class Dialog_Play_VoiceTest {
     public void streamsTheLinkPausesChangesSpeedAndCloses() throws Exception {
         ActivityController<Dialog_Play_Voice> controller = open();
         Dialog_Play_Voice dialog = controller.get();
-        play(dialog);
+        run(() -> dialog.mPlayer.getPlaybackState() != Player.STATE_IDLE);
         assertEquals(url, dialog.mPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
-        assertTrue(dialog.mPlayer.isPlaying());
-
-        dialog.findViewById(R.id.rl_paly).performClick();
-        assertFalse(dialog.mPlayer.getPlayWhenReady());
-        assertEquals("پخش فایل", dialog.tv_play.getText().toString());
+        // the tap comes as soon as the dialog has shown the ready player: Robolectric's audio
+        // output plays a file through as fast as it is written
+        List<Object> seen = new ArrayList<>();
+        dialog.mPlayer.addListener(new Player.EventListener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                if (playbackState == Player.STATE_READY && seen.isEmpty()) {
+                    seen.addAll(Arrays.asList(dialog.mPlayer.isPlaying(), dialog.tv_play.getVisibility(), dialog.rl_paly.isClickable()));
+                    dialog.rl_paly.performClick();
+                    seen.addAll(Arrays.asList(dialog.mPlayer.getPlayWhenReady(), dialog.tv_play.getText().toString()));
+                }
+            }
+        });
+        run(() -> !seen.isEmpty());
+        assertEquals(Arrays.asList(true, View.VISIBLE, true, false, "پخش فایل"), seen);
         ServerRule.idle();
         dialog.findViewById(R.id.rl_speed).performClick();
         assertEquals("1.2X", dialog.tvSpeed.getText().toString());

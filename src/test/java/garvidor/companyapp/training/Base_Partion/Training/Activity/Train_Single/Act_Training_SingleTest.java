@@ -54,6 +54,12 @@ public class Act_Training_SingleTest {
     }
 
     @Test
+    public void showsAllTheTrainingsCoursesWhateverThePageSize() {
+        rule.server.seed.addProperty("per_page", 1);
+        assertEquals(2, ((RecyclerView) open("t-102", 0).findViewById(R.id.rv_courses)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void typeLoadOneOpensOnTheComments() {
         Act_Training_Single activity = open("t-101", 1);
         assertEquals(View.VISIBLE, activity.view_comment.getVisibility());
