@@ -38,12 +38,12 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 public interface GitHubComponent {
     void inject_splash(Splash splash);
 
-    // ----- media (issue 4)
+    // ----- media
     void inject_lastViewedFiles(Act_LastViewedFiles act_lastViewedFiles);
 
     void inject_free_files(Act_FreeFileList act_freeFileList);
 
-    // ----- account (issue 5)
+    // ----- account
     void inject_login(Frg_Login frg_login);
 
     void inject_activation(Act_Activation act_activation);
@@ -54,12 +54,12 @@ public interface GitHubComponent {
 
     void inject_edit_profile(Dialog_EditProfile dialog_editProfile);
 
-    // ----- course (issue 6)
+    // ----- course
     void inject_discuss(Act_Discuss act_discuss);
 
     void inject_cource_single(Frg_Course_Single_New frg_course_single_new);
 
-    // ----- catalog (issue 7)
+    // ----- catalog
     void inject_category(Act_Category act_category);
 
     void inject_frg_train_main(Frg_Train_Main frg_train_main);
@@ -74,15 +74,15 @@ public interface GitHubComponent {
 
     void inject_allshop_list(Act_List_All_Shop act_list_all_shop);
 
-    // ----- channel (issue 8)
+    // ----- channel
     void inject_channel_single(Act_ChannelSingle act_channelSingle);
 
     void inject_message(Act_Message act_message);
 
-    // ----- home (issue 9)
+    // ----- home
     void inject_frg_home(Frg_Home frg_home);
 
-    // ----- start (issue 10)
+    // ----- start
     void inject_frg_contact(Frg_Contact frg_contact);
 
     void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
@@ -91,6 +91,6 @@ public interface GitHubComponent {
 
     void inject_frg_mytrains(Frg_MyTrains frg_myTrains);
 
-    // ----- push (issue 11)
+    // ----- push
     void inject_setting_push(Act_Setting_Push act_setting_push);
 }

@@ -99,9 +99,9 @@ public interface RetrofitApiInterface {
     @GET("app/sort-configs")
     Observable<Response<Ser_SortConfigs>> get_sort_configs(@Query("version") int version);
 
-    // ----- media (issue 4)
+    // ----- media
 
-    // ----- account (issue 5)
+    // ----- account
 
     @FormUrlEncoded
     @POST("user/login")
@@ -131,7 +131,7 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_History_Wallet>> payments(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                      @Query("page") int page, @Query("type") int type, @Query("version") int version);
 
-    // ----- course (issue 6)
+    // ----- course
 
     /** A course with a page of its files; type -1 all files, else files of that type. */
     @GET("course/show")
@@ -172,7 +172,7 @@ public interface RetrofitApiInterface {
                                                        @Query("product_uuid") String product_uuid, @Query("page") int page,
                                                        @Query("version") int version);
 
-    // ----- catalog (issue 7)
+    // ----- catalog
 
     @GET("training")
     Observable<Response<Ser_Products_Single>> get_training_single(@Query("uuid") String uuid, @Query("api_token") String api_token,
@@ -204,7 +204,7 @@ public interface RetrofitApiInterface {
                                                @Field("type") int type, @Field("message_uuid") String message_uuid,
                                                @Field("vote") int vote, @Field("dislike") int dislike, @Field("version") int version);
 
-    // ----- channel (issue 8)
+    // ----- channel
 
     @GET("channel/posts")
     Observable<Response<Ser_Single_Channel>> get_channel_posts(@Query("api_token") String api_token, @Query("uuid") String uuid,
@@ -221,7 +221,7 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_Message>> get_messages(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                    @Query("page") int page, @Query("version") int version);
 
-    // ----- home (issue 9)
+    // ----- home
 
     @GET("home/first-page")
     Observable<Response<Ser_First_Page>> get_first_page(@Query("api_token") String api_token, @Query("uuid") String uuid,
@@ -248,7 +248,7 @@ public interface RetrofitApiInterface {
     @GET("shop/products")
     Observable<Response<Ser_Trainings>> get_home_shop_products(@Query("page") int page, @Query("version") int version);
 
-    // ----- start (issue 10)
+    // ----- start
 
     @GET("channels")
     Observable<Response<Ser_Channels>> get_channels(@Query("page") int page, @Query("version") int version);
@@ -257,7 +257,7 @@ public interface RetrofitApiInterface {
     Observable<Response<Ser_AllTrainsProducts_Model>> get_my_trainings(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                                      @Query("page") int page, @Query("version") int version);
 
-    // ----- push (issue 11)
+    // ----- push
 
     @GET("user/push-settings")
     Observable<Response<Obj_Push>> get_push_settings(@Query("api_token") String api_token, @Query("uuid") String uuid,

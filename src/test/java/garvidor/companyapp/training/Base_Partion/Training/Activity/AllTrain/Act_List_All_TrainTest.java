@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,7 @@ public class Act_List_All_TrainTest {
 
         list.scrollToPosition(0);
         ServerRule.idle();
+        assertEquals("فروش", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCategory)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvClick).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Act_Training_Single.class.getName(), next.getComponent().getClassName());
