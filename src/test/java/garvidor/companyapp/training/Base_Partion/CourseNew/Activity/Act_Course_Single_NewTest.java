@@ -59,14 +59,18 @@ public class Act_Course_Single_NewTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private Act_Course_Single_New open(String uuid) {
+    private ActivityController<Act_Course_Single_New> controller(String uuid) {
         Robolectric.buildActivity(Splash.class).setup();
         ServerRule.idle();
         shadowOf(ServerRule.app()).clearNextStartedActivities();
-        Act_Course_Single_New page = Robolectric.buildActivity(Act_Course_Single_New.class,
-                new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", uuid)).setup().get();
+        ActivityController<Act_Course_Single_New> page = Robolectric.buildActivity(Act_Course_Single_New.class,
+                new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", uuid)).setup();
         ServerRule.idle();
         return page;
+    }
+
+    private Act_Course_Single_New open(String uuid) {
+        return controller(uuid).get();
     }
 
     private static String kinds(Activity page) {
@@ -181,11 +185,7 @@ public class Act_Course_Single_NewTest {
     public void aFreePdfDownloadedFromAPageWithALinkRowShowsAsDownloadedWhenThePageComesBack() {
         rule.login();
         rule.server.find("files", "f-2003").addProperty("sort", 10);
-        Robolectric.buildActivity(Splash.class).setup();
-        ServerRule.idle();
-        ActivityController<Act_Course_Single_New> controller = Robolectric.buildActivity(Act_Course_Single_New.class,
-                new Intent(ServerRule.app(), Act_Course_Single_New.class).putExtra("product_uuid", "c-201")).setup();
-        ServerRule.idle();
+        ActivityController<Act_Course_Single_New> controller = controller("c-201");
         Act_Course_Single_New page = controller.get();
         row(page, 4, R.id.tv_download).performClick();
         ServerRule.idle();
