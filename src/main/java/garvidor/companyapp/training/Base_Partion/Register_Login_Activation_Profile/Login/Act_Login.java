@@ -33,8 +33,9 @@ public class Act_Login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // Must come after setContentView, because frameContainer exists only once the layout is
-        // set. It runs on every onCreate, including recreation.
-        replaceFragment();
+        // set. On recreation the fragment manager restores the Frg_Login already there.
+        if (savedInstanceState == null)
+            replaceFragment();
 
     }
 }
