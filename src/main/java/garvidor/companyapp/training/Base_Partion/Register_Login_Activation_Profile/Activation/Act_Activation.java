@@ -79,6 +79,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
 
     private RegisterPresenter registerPresenter;
     private MySMSBroadcastReceiver mySMSBroadcastReceiver;
+    private CountDownTimer countDownTimer;
     public Context context;
     private GoogleApiClient mGoogleApiClient;
     private ClsSharedPreference sharedPreference;
@@ -110,6 +111,13 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
         initialGoogleApiClient();
         initialBroadcastReceiver();
         startSMSListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        unregisterReceiver(mySMSBroadcastReceiver);
+        super.onDestroy();
     }
 
     public void setSize() {
@@ -356,7 +364,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     private void initialCountdown() {
         // The stored expiry is in seconds. A value of 120 gives 120000 ms with one tick per
         // second, and a tick at 90500 ms shows 90. A stored value of 0 goes straight to onFinish.
-        new CountDownTimer(sharedPreference.get_expire_time() * 1000, 1000) {
+        countDownTimer = new CountDownTimer(sharedPreference.get_expire_time() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_timer.setText("ارسال مجدد کد تا  " + (millisUntilFinished / 1000));
