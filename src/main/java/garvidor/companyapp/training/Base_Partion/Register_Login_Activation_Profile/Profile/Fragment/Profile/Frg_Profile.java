@@ -146,6 +146,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
             sharedPreference.SetPhotoProfile(null);
             sharedPreference.SetPathFile(null);
             ivProfile.setImageResource(R.drawable.ic_user_placeholder);
+            type = 0;
         }
 
 
@@ -558,7 +559,7 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
         try {
             Date date2 = sdf.parse(date);
-            Calendar cal = Calendar.getInstance();
+            Calendar cal = Calendar.getInstance(sdf.getTimeZone());
             cal.setTime(date2);
             // Calendar.MONTH is 0-based and GregorianCalendar also takes a 0-based month. For
             // 2020-03-20, month is 2 and GregorianCalendar(2020, 2, 20) is the same day.
