@@ -390,7 +390,7 @@ if (gender==0){
         Date result = null;
         try {
             result = simpleDateFormat.parse(strdate);
-            Calendar calendar=Calendar.getInstance();
+            Calendar calendar=Calendar.getInstance(simpleDateFormat.getTimeZone());
             calendar.setTime(result);
             System.out.println(calendar.get(Calendar.MONTH)+ calendar.get(GregorianCalendar.DATE)+ calendar.get(GregorianCalendar.YEAR));
             JalaliCalendar jalaliCalendar;
