@@ -99,7 +99,7 @@ public class Adapter_ProfileTab extends RecyclerTabLayout.Adapter<Adapter_Profil
             // This reads entry 9, so configs needs at least ten entries. With type 10 and status 1
             // each tab is a third of the screen width, otherwise half. On a 1080 px screen that is
             // 360 or 540.
-            if(configs.get(9).getType()==10&&configs.get(9).getStatus()==1){
+            if(configs!=null&&configs.get(9).getType()==10&&configs.get(9).getStatus()==1){
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels/3,ViewGroup.LayoutParams.MATCH_PARENT));
 
             }else {
