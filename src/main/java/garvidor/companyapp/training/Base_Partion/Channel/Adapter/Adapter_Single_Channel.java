@@ -197,6 +197,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             // Detail vote status 2 shows both like and dislike with counts, 1 shows only like, and
             // any other value hides the vote bar. The user's own vote status is 1 for liked, -1
             // for disliked, and anything else for no vote.
+            holderText.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(i).getDetail().getVote_status() == 2) {
                 holderText.tv_like.setText(listinfo.get(i).getLikes_count() + "");
                 holderText.tv_dislike.setText(listinfo.get(i).getDisLikes_count() + "");
@@ -280,7 +281,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holderPicture.rv_list.setHasFixedSize(true);
             holderPicture.rv_list.setNestedScrollingEnabled(true);
             holderPicture.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-            holderPicture.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (holderPicture.rv_list.getItemDecorationCount() == 0)
+                holderPicture.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             holderPicture.rl_like.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -315,6 +317,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holderPicture.rl_comment.setVisibility(View.GONE);
             }
 
+            holderPicture.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(i).getDetail().getVote_status() == 2) {
                 holderPicture.tv_like.setText(listinfo.get(i).getLikes_count() + "");
                 holderPicture.tv_dislike.setText(listinfo.get(i).getDisLikes_count() + "");
@@ -428,7 +431,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             holderVideo.rv_list.setHasFixedSize(true);
             holderVideo.rv_list.setNestedScrollingEnabled(true);
             holderVideo.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
-            holderVideo.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (holderVideo.rv_list.getItemDecorationCount() == 0)
+                holderVideo.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
             holderVideo.rl_like.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -521,6 +525,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holderVideo.rl_comment.setVisibility(View.GONE);
             }
 
+            holderVideo.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(i).getDetail().getVote_status() == 2) {
                 holderVideo.tv_like.setText(listinfo.get(i).getLikes_count() + "");
                 holderVideo.tv_dislike.setText(listinfo.get(i).getDisLikes_count() + "");
@@ -786,6 +791,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 holderVoice.rl_comment.setVisibility(View.GONE);
             }
 
+            holderVoice.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(i).getDetail().getVote_status() == 2) {
                 holderVoice.tv_like.setText(listinfo.get(i).getLikes_count() + "");
                 holderVoice.tv_dislike.setText(listinfo.get(i).getDisLikes_count() + "");

@@ -140,6 +140,17 @@ public class Act_ChannelSingleTest {
         assertEquals(Arrays.asList("images/p-303.png"), picture.getStringArrayListExtra("img_url"));
     }
 
+    @Test
+    public void aRecycledRowShowsItsOwnVoteBarAndTagSpacing() {
+        open();
+        RecyclerView.ViewHolder text = rv.getChildViewHolder(row(5));
+        rv.getAdapter().bindViewHolder(text, 1);
+        assertEquals(View.VISIBLE, text.itemView.findViewById(R.id.llvote).getVisibility());
+        RecyclerView.ViewHolder picture = rv.getChildViewHolder(row(2));
+        rv.getAdapter().bindViewHolder(picture, 2);
+        assertEquals(1, ((RecyclerView) picture.itemView.findViewById(R.id.rv_list)).getItemDecorationCount());
+    }
+
     /** Taps the row's control, runs the download screen it opens and returns to the channel. */
     private File download(int position, int control, String path) throws Exception {
         row(position).findViewById(control).performClick();
