@@ -1028,11 +1028,10 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
             }
         });
-        // With no duration string the bar starts at 0.
-        if (msg.getFile().getTime() != null) {
+        // With no duration string, or one that is not a positive h:m:s, the bar starts at 0.
+        if (msg.getFile().getTime() != null && getMillisecondsTime(msg.getFile().getTime()) > 0) {
             // Progress is the percent of the clip already played, e.g. currentTime 45000 ms of
-            // "00:01:30" (90000 ms) gives 45000 * 100 / 90000 = 50. The time string must be h:m:s,
-            // because getMillisecondsTime returns -1 for anything it cannot parse.
+            // "00:01:30" (90000 ms) gives 45000 * 100 / 90000 = 50.
             seekBar.setProgress(msg.getFile().getCurrentTime() * 100 / getMillisecondsTime(msg.getFile().getTime()));
         } else {
             seekBar.setProgress(0);
@@ -1088,10 +1087,10 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Rebinds only the row that last showed the pause icon, found by its current layout position.
-     * With no such row the whole list is refreshed instead.
+     * With no such row, or once its holder has left the list, the whole list is refreshed instead.
      */
     public void setDataToLastPlayer() {
-        if (lastPlayerHolder != null) {
+        if (lastPlayerHolder != null && lastPlayerHolder.getLayoutPosition() != RecyclerView.NO_POSITION) {
             initPlayer(
                     lastPlayerHolder,
                     listinfo.get(lastPlayerHolder.getLayoutPosition()),

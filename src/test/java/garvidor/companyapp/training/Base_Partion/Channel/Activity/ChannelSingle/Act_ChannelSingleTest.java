@@ -191,4 +191,19 @@ public class Act_ChannelSingleTest {
         assertFalse(voice.exists());
         assertEquals(View.VISIBLE, row(4).findViewById(R.id.ivDownload).getVisibility());
     }
+
+    @Test
+    public void aVoiceOfNoLengthPlaysAndFollowsThePlayerAfterItsRowLeftTheList() throws Exception {
+        rule.server.find("channel_posts", "p-305").getAsJsonObject("file").addProperty("time", "00:00:00");
+        Act_ChannelSingle act = open();
+        download(4, R.id.llClickVoice, "channel/p-305.wav");
+        row(4).findViewById(R.id.ivPlay).performClick();
+        EventBus.getDefault().post(PlayerEvent.statusIcon(true));
+        controller.pause().resume();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        act.onMessageEvent(PlayerEvent.info(500, 1000));
+        assertEquals("0:00", text(row(4), R.id.tvTime_File));
+        assertEquals(0, ((SeekBar) row(4).findViewById(R.id.seekbar)).getProgress());
+    }
 }
