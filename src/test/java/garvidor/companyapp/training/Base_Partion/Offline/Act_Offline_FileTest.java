@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -101,6 +102,23 @@ public class Act_Offline_FileTest {
         assertEquals("media/f-2003.pdf", pdf.getStringExtra("token_file"));
         assertArrayEquals(rule.server.content("media/f-2003.pdf"),
                 Files.readAllBytes(Paths.get(Global.getProviderFindFile().getLocalDirFilePdf(), "namePdfFile.pdf")));
+    }
+
+    @Test
+    public void aPdfWhoseFileIsGoneShowsAnErrorNotAnEarlierPdf() throws Exception {
+        Act_Offline_File screen = open();
+        screen.viewpager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list(screen.pdfFragment), 0, R.id.rl_item);
+        Files.write(Paths.get(Global.getProviderFindFile().getLocalDirFilePdf(), "namePdfFile.pdf"), "an earlier pdf".getBytes());
+        Global.getProviderFindFile().getFileByType(Global.namefileEncrtput("media/f-2003.pdf"), 3).delete();
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tvLocal).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("اشکال در اجرای فایل", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -371,6 +371,8 @@ private ClsSharedPreference sharedPreference;
                     outputStream.close();
                 }
             } catch (Exception e) {
+                // A partial or earlier copy must not be opened; onPostExecute reports the failure.
+                file_de.delete();
             }
             return null;
         }
