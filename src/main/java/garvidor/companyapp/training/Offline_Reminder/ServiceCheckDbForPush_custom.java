@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -49,8 +50,8 @@ public class ServiceCheckDbForPush_custom extends Service {
 
         sharedPreference = new ClsSharedPreference(this);
 
-        // If any reminder fails, for example because its time does not parse, the loop ends for
-        // all reminders after it. The method still returns normally.
+        // A reminder that fails, for example because its time does not parse, is logged and
+        // skipped, and the reminders after it are still checked. The method returns normally.
         try {
             dbInst = new DbAdapter(this);
             list_activity =  new ArrayList<>();
@@ -94,6 +95,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                     break;
             }
             for (int i = 0; i < list_activity.size(); i++) {
+                try {
 
                 String title =  list_activity.get(i).getTitle();
                 String content =  list_activity.get(i).getContent();
@@ -124,16 +126,11 @@ public class ServiceCheckDbForPush_custom extends Service {
                             continue;
                         }else{
 
-                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
 
                             Date d1 = sdf.parse(time);
                             Date d2 = sdf.parse(dayNow);
 
-
-                            // Only the first character of each string is compared. For example,
-                            // "14:30" and "1:05" both give "1".
-                            String min1 = time.substring(0, 1);
-                            String min2 = dayNow.substring(0, 1);
 
                             //add 15 minit
                             Calendar calendar_asr = Calendar.getInstance();
@@ -144,10 +141,10 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                             Date date_ret_asr = calendar_asr.getTime();
 
-                            if(d2.equals(d1) && min1.equals(min2)){
+                            if(d2.equals(d1)){
 
                                 notif(list_activity.get(i).getId_reminder(), this,voice  ,i);
-                            }else if (d2.after(d1) && d2.before(date_ret_asr) && min1.equals(min2)){
+                            }else if (d2.after(d1) && d2.before(date_ret_asr)){
 
 
                                 notif(list_activity.get(i).getId_reminder(), this,voice ,i);
@@ -159,14 +156,11 @@ public class ServiceCheckDbForPush_custom extends Service {
                 } else if (list_activity.get(i).getStatus()==0){
                     // This is a non-weekly reminder that has not fired yet. It gets the same check
                     // with a 30-minute window.
-                    DateFormat dateFormat_ret = new SimpleDateFormat("hh:mm");
+                    DateFormat dateFormat_ret = new SimpleDateFormat("HH:mm");
 
                     Date d1 = dateFormat_ret.parse(time);
                     Date d2 = dateFormat_ret.parse(dayNow);
 
-
-                    String min1 = time.substring(0, 1);
-                    String min2 = dayNow.substring(0, 1);
 
                     //add 30 minit
                     Calendar calendar_asr = Calendar.getInstance();
@@ -175,10 +169,10 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                     Date date_ret_asr = calendar_asr.getTime();
 
-                    if(d2.equals(d1) && min1.equals(min2)){
+                    if(d2.equals(d1)){
 
                         notif(list_activity.get(i).getId_reminder(), this,voice  ,i);
-                    }else if (d2.after(d1) && d2.before(date_ret_asr) && min1.equals(min2)){
+                    }else if (d2.after(d1) && d2.before(date_ret_asr)){
 
                         notif(list_activity.get(i).getId_reminder(), this,voice ,i);
                     }
@@ -190,14 +184,11 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                         continue;
                     }else{
-                        DateFormat dateFormat_ret = new SimpleDateFormat("hh:mm");
+                        DateFormat dateFormat_ret = new SimpleDateFormat("HH:mm");
 
                         Date d1 = dateFormat_ret.parse(time);
                         Date d2 = dateFormat_ret.parse(dayNow);
 
-
-                        String min1 = time.substring(0, 1);
-                        String min2 = dayNow.substring(0, 1);
 
                         //add 30 minit
                         Calendar calendar_asr = Calendar.getInstance();
@@ -206,25 +197,24 @@ public class ServiceCheckDbForPush_custom extends Service {
 
                         Date date_ret_asr = calendar_asr.getTime();
 
-                        if(d2.equals(d1) && min1.equals(min2)){
+                        if(d2.equals(d1)){
 
                             notif(     list_activity.get(i).getId_reminder(), this,voice  ,i);
-                        }else if (d2.after(d1) && d2.before(date_ret_asr) && min1.equals(min2)){
+                        }else if (d2.after(d1) && d2.before(date_ret_asr)){
 
                             notif(     list_activity.get(i).getId_reminder(), this,voice ,i);
                         }
                     }
                 }
 
-
-
-
-
+                } catch (Exception e) {
+                    Log.e("ServiceCheckDbForPush", "reminder " + list_activity.get(i).getId_reminder() + " skipped", e);
+                }
             }
 
 
         }catch (Exception e){
-
+            Log.e("ServiceCheckDbForPush", "reminder check failed", e);
         }
 
 
@@ -305,8 +295,8 @@ public class ServiceCheckDbForPush_custom extends Service {
         dbInst.UPDATE_dayupdate_PUSH_LIST( day_device,1,  list_activity.get(i).getId_reminder());
         dbInst.close();
 
-        // The tag and id 1 are fixed, so each new reminder notification replaces the previous one.
-        notificationManager.notify("اعلان تمرین", 1, builder.build());
+        // The id is the reminder's own, so reminders due in the same run each keep their notification.
+        notificationManager.notify("اعلان تمرین", id_notif, builder.build());
     }
 
 

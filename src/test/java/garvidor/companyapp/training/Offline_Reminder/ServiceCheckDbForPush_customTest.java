@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
@@ -69,5 +71,37 @@ public class ServiceCheckDbForPush_customTest {
         notifications.cancelAll();
         startApp();
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void remindersDueInOneRunAreAllShownPastTheHourAndPastAnUnreadableOne() {
+        TimeZone zone = TimeZone.getDefault();
+        // the clock reads 10:05 here, so a window opened at 9:55 runs into the hour
+        int offset = (int) ((10 * 60 + 5) * 60000L - System.currentTimeMillis() % 86400000L);
+        TimeZone.setDefault(new SimpleTimeZone(offset < -43200000 ? offset + 86400000 : offset, "test"));
+        try {
+            rule.login();
+            DbAdapter tables = new DbAdapter(ServerRule.app());
+            tables.open();
+            tables.close();
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(ServerRule.app().getDatabasePath("mobiledb").getPath(), null, 0)) {
+                for (String time : new String[]{"", "9:55", "10:05"}) {
+                    ContentValues reminder = new ContentValues();
+                    reminder.put("id_user", "u-1001");
+                    reminder.put("title", "تمرین " + time);
+                    reminder.put("time", time);
+                    reminder.put("day", Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7);
+                    reminder.put("repeat", "week");
+                    reminder.put("status", 0);
+                    db.insert("reminder", null, reminder);
+                }
+            }
+            NotificationManager notifications = startApp();
+            assertEquals(2, shadowOf(notifications).size());
+            assertEquals("تمرین 9:55", shadowOf(notifications).getNotification("اعلان تمرین", 2).extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("تمرین 10:05", shadowOf(notifications).getNotification("اعلان تمرین", 3).extras.getString(Notification.EXTRA_TITLE));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
