@@ -140,6 +140,17 @@ public class Act_ChannelSingleTest {
         assertEquals(Arrays.asList("images/p-303.png"), picture.getStringArrayListExtra("img_url"));
     }
 
+    @Test
+    public void aRecycledRowShowsItsOwnVoteBarAndTagSpacing() {
+        open();
+        RecyclerView.ViewHolder text = rv.getChildViewHolder(row(5));
+        rv.getAdapter().bindViewHolder(text, 1);
+        assertEquals(View.VISIBLE, text.itemView.findViewById(R.id.llvote).getVisibility());
+        RecyclerView.ViewHolder picture = rv.getChildViewHolder(row(2));
+        rv.getAdapter().bindViewHolder(picture, 2);
+        assertEquals(1, ((RecyclerView) picture.itemView.findViewById(R.id.rv_list)).getItemDecorationCount());
+    }
+
     /** Taps the row's control, runs the download screen it opens and returns to the channel. */
     private File download(int position, int control, String path) throws Exception {
         row(position).findViewById(control).performClick();
@@ -179,5 +190,20 @@ public class Act_ChannelSingleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_dialog).performClick();
         assertFalse(voice.exists());
         assertEquals(View.VISIBLE, row(4).findViewById(R.id.ivDownload).getVisibility());
+    }
+
+    @Test
+    public void aVoiceOfNoLengthPlaysAndFollowsThePlayerAfterItsRowLeftTheList() throws Exception {
+        rule.server.find("channel_posts", "p-305").getAsJsonObject("file").addProperty("time", "00:00:00");
+        Act_ChannelSingle act = open();
+        download(4, R.id.llClickVoice, "channel/p-305.wav");
+        row(4).findViewById(R.id.ivPlay).performClick();
+        EventBus.getDefault().post(PlayerEvent.statusIcon(true));
+        controller.pause().resume();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 100);
+        act.onMessageEvent(PlayerEvent.info(500, 1000));
+        assertEquals("0:00", text(row(4), R.id.tvTime_File));
+        assertEquals(0, ((SeekBar) row(4).findViewById(R.id.seekbar)).getProgress());
     }
 }
