@@ -144,14 +144,19 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
         holder.tvFav.setText(list_info.get(position).getLikes_count() + "");
 
 
+        // The placeholder and initial show until this row's avatar arrives, also in a reused
+        // holder whose earlier avatar hid them.
+        holder.ivImage.setVisibility(View.VISIBLE);
+        holder.tvTitleImage.setVisibility(View.VISIBLE);
         // The initial is the first letter of the name, or of the family name when the name is
-        // empty. If both are empty, subSequence throws; the catch below swallows it and skips the
-        // avatar load, and the rest of the row still binds.
+        // empty. If both are empty, the initial is empty.
         try {
             if (list_info.get(position).getUser().getName().length() > 0)
                 holder.tvTitleImage.setText(list_info.get(position).getUser().getName().toUpperCase().subSequence(0,1)+ "");
-            else
+            else if (list_info.get(position).getUser().getFamily().length() > 0)
                 holder.tvTitleImage.setText(list_info.get(position).getUser().getFamily().toUpperCase().subSequence(0,1)+ "");
+            else
+                holder.tvTitleImage.setText("");
 
             Glide
                     .with(continst)

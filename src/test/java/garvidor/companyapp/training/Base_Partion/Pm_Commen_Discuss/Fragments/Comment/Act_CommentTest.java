@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Comment;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Act_SelectType;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog.Dialog_Play_Voice;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -82,6 +83,28 @@ public class Act_CommentTest {
         assertEquals(Act_SelectType.class.getName(), add.getComponent().getClassName());
         assertEquals("t-101", add.getStringExtra("product_uuid"));
         assertEquals(1, add.getIntExtra("type_product", 0));
+    }
+
+    @Test
+    public void aRowWhoseAvatarWasShownReusedForAUserWithoutOneShowsTheInitial() throws InterruptedException {
+        rule.server.find("comments", "cm-403").getAsJsonObject("user").addProperty("image", "");
+        Act_Comment activity = open();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        Adapter_Comment.ItemViewHolder holder = (Adapter_Comment.ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        // the first row's avatar arrives from Glide's threads and hides the placeholder
+        for (int i = 0; i < 1000 && holder.ivImage.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ServerRule.idle();
+        }
+        assertEquals(View.INVISIBLE, holder.ivImage.getVisibility());
+        // the list reuses the holder for the last row of the page, as when scrolled down, and
+        // that row's avatar fails to load (the server is gone)
+        rule.server.stop();
+        ((Adapter_Comment) list.getAdapter()).bindViewHolder(holder, 9);
+        ServerRule.idle();
+        assertEquals(View.VISIBLE, holder.ivImage.getVisibility());
+        assertEquals(View.VISIBLE, holder.tvTitleImage.getVisibility());
+        assertEquals("ز", holder.tvTitleImage.getText().toString());
     }
 
     @Test
