@@ -196,6 +196,9 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
 
         // File type 2 is voice, 1 is video, and anything else has no attachment. Icon, label and
         // duration are filled only for a non-empty path, but the play tap is always wired.
+        holder.ivIcon.setVisibility(View.GONE);
+        holder.tvTypeFile.setText("");
+        holder.tvTimeFile.setText("");
         if (list_info.get(position).getFile().getType() == 2) {
             holder.clBottomView.setVisibility(View.VISIBLE);
             if (!list_info.get(position).getFile().getPath().equals("")) {
