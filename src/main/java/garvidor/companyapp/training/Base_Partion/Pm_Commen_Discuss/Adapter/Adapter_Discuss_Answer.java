@@ -110,6 +110,7 @@ public class Adapter_Discuss_Answer extends RecyclerView.Adapter<Adapter_Discuss
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.videoo_file);
             holder.iv_video.setVisibility(View.VISIBLE);
+            holder.iv_video.setImageResource(R.drawable.ic_play);
             holder.tv_time_file.setText(CustomView.PrefixBuilder.of("مدت:").append(listinfo.get(position).getFile().getTime()).toString());
 
             // Mode 0 calls playVideo. The position is fixed now and is read against listinfo at
