@@ -272,6 +272,7 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
         holder.ll_time.setVisibility(View.VISIBLE);
         holder.tv_title_file.setText(R.string.videoo_file);
         holder.iv_video.setVisibility(View.VISIBLE);
+        holder.iv_video.setImageResource(R.drawable.ic_play);
         holder.tv_time_file.setText("مدت:" + listinfo.get(position).getFile().getTime());
         holder.tv_play_video.setOnClickListener(v -> openVideoPlayer(position, v));
 
