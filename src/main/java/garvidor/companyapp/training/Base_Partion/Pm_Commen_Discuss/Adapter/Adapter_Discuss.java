@@ -153,9 +153,11 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             switch (listinfo.get(position).getStatus()) {
                 case 0:
                     parent_holder.tv_status.setText(R.string.unread);
+                    parent_holder.tv_status.setTextColor(context.getResources().getColor(R.color.gray_818181));
                     break;
                 case 1:
                     parent_holder.tv_status.setText(R.string.read);
+                    parent_holder.tv_status.setTextColor(context.getResources().getColor(R.color.gray_818181));
                     break;
                 case 2:
                     parent_holder.tv_status.setText(R.string.acceptt);
