@@ -168,8 +168,8 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
                 public void onLoadMore(int i) {
                     // Page numbers advance only after mHaveMoreDataToLoad has been set by the
                     // previous response.
-                    current_paging += 1;
                     if (mHaveMoreDataToLoad) {
+                        current_paging += 1;
                         commentsPresenter.Get_comments_list(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), product_uuid, "", "", 1, 0, "", current_paging, 0);
                     }
                 }
