@@ -147,8 +147,9 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        // DENSITY_DEFAULT is 160, so on a 320 xdpi screen 56dp gives 112 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // density is the screen's dpi over DENSITY_DEFAULT (160), so on a 320 dpi screen 56dp
+        // gives 112 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
