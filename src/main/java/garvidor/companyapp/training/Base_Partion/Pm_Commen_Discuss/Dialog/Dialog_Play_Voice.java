@@ -248,8 +248,8 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
         public void onPostExecute(Void param) {
 
             // onPostExecute runs on the main thread, and doInBackground does nothing, so the
-            // player is built here. initPlayFile assigns a new player to mPlayer in place of the
-            // one made in rl_paly.
+            // player is built here. initPlayFile releases the one made in rl_paly and assigns a
+            // new player to mPlayer in its place.
             initPlayFile();
 
             // The state listener (ready and end of playback) is attached as soon as the player is
@@ -336,6 +336,7 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
      * saved comment link. If the chat file is not found, nothing is prepared.
      */
     private void initPlayFile() {
+        mPlayer.release();
         mPlayer = new SimpleExoPlayer.Builder(this).build();
 
         if (typeVoice != null && typeVoice.equals("chat")) {
@@ -474,8 +475,9 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
         if (durationHandler != null && updateSeekBarTime != null)
             durationHandler.removeCallbacks(updateSeekBarTime);
 
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
         }
 
         super.onDestroy();
