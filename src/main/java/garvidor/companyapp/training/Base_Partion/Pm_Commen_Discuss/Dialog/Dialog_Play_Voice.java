@@ -333,7 +333,8 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
 
     /**
      * A "chat" voice plays a local file found by the saved link name. Any other type streams the
-     * saved comment link. If the chat file is not found, nothing is prepared.
+     * saved comment link. If the chat file is not found, nothing is prepared: the error is
+     * shown and the dialog closes.
      */
     private void initPlayFile() {
         mPlayer.release();
@@ -346,6 +347,9 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
                     mediaSource = buildMediaSource(Uri.fromFile(file));
                     mPlayer.prepare(mediaSource);
                     mPlayer.setPlayWhenReady(true);
+                } else {
+                    this.onBackPressed();
+                    Toast.makeText(contInst, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
