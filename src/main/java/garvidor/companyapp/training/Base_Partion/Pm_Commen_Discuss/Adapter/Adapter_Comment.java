@@ -144,14 +144,19 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
         holder.tvFav.setText(list_info.get(position).getLikes_count() + "");
 
 
+        // The placeholder and initial show until this row's avatar arrives, also in a reused
+        // holder whose earlier avatar hid them.
+        holder.ivImage.setVisibility(View.VISIBLE);
+        holder.tvTitleImage.setVisibility(View.VISIBLE);
         // The initial is the first letter of the name, or of the family name when the name is
-        // empty. If both are empty, subSequence throws; the catch below swallows it and skips the
-        // avatar load, and the rest of the row still binds.
+        // empty. If both are empty, the initial is empty.
         try {
             if (list_info.get(position).getUser().getName().length() > 0)
                 holder.tvTitleImage.setText(list_info.get(position).getUser().getName().toUpperCase().subSequence(0,1)+ "");
-            else
+            else if (list_info.get(position).getUser().getFamily().length() > 0)
                 holder.tvTitleImage.setText(list_info.get(position).getUser().getFamily().toUpperCase().subSequence(0,1)+ "");
+            else
+                holder.tvTitleImage.setText("");
 
             Glide
                     .with(continst)
@@ -191,6 +196,9 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
 
         // File type 2 is voice, 1 is video, and anything else has no attachment. Icon, label and
         // duration are filled only for a non-empty path, but the play tap is always wired.
+        holder.ivIcon.setVisibility(View.GONE);
+        holder.tvTypeFile.setText("");
+        holder.tvTimeFile.setText("");
         if (list_info.get(position).getFile().getType() == 2) {
             holder.clBottomView.setVisibility(View.VISIBLE);
             if (!list_info.get(position).getFile().getPath().equals("")) {

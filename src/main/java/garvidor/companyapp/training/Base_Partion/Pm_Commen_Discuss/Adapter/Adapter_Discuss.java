@@ -153,9 +153,11 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             switch (listinfo.get(position).getStatus()) {
                 case 0:
                     parent_holder.tv_status.setText(R.string.unread);
+                    parent_holder.tv_status.setTextColor(context.getResources().getColor(R.color.gray_818181));
                     break;
                 case 1:
                     parent_holder.tv_status.setText(R.string.read);
+                    parent_holder.tv_status.setTextColor(context.getResources().getColor(R.color.gray_818181));
                     break;
                 case 2:
                     parent_holder.tv_status.setText(R.string.acceptt);
@@ -272,6 +274,7 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
         holder.ll_time.setVisibility(View.VISIBLE);
         holder.tv_title_file.setText(R.string.videoo_file);
         holder.iv_video.setVisibility(View.VISIBLE);
+        holder.iv_video.setImageResource(R.drawable.ic_play);
         holder.tv_time_file.setText("مدت:" + listinfo.get(position).getFile().getTime());
         holder.tv_play_video.setOnClickListener(v -> openVideoPlayer(position, v));
 

@@ -248,8 +248,8 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
         public void onPostExecute(Void param) {
 
             // onPostExecute runs on the main thread, and doInBackground does nothing, so the
-            // player is built here. initPlayFile assigns a new player to mPlayer in place of the
-            // one made in rl_paly.
+            // player is built here. initPlayFile releases the one made in rl_paly and assigns a
+            // new player to mPlayer in its place.
             initPlayFile();
 
             // The state listener (ready and end of playback) is attached as soon as the player is
@@ -333,9 +333,11 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
 
     /**
      * A "chat" voice plays a local file found by the saved link name. Any other type streams the
-     * saved comment link. If the chat file is not found, nothing is prepared.
+     * saved comment link. If the chat file is not found, nothing is prepared: the error is
+     * shown and the dialog closes.
      */
     private void initPlayFile() {
+        mPlayer.release();
         mPlayer = new SimpleExoPlayer.Builder(this).build();
 
         if (typeVoice != null && typeVoice.equals("chat")) {
@@ -345,6 +347,9 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
                     mediaSource = buildMediaSource(Uri.fromFile(file));
                     mPlayer.prepare(mediaSource);
                     mPlayer.setPlayWhenReady(true);
+                } else {
+                    this.onBackPressed();
+                    Toast.makeText(contInst, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "خطا در محتوای فایل", Toast.LENGTH_SHORT).show();
@@ -474,8 +479,9 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
         if (durationHandler != null && updateSeekBarTime != null)
             durationHandler.removeCallbacks(updateSeekBarTime);
 
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
         }
 
         super.onDestroy();
