@@ -28,6 +28,8 @@ public class Obj_Btn {
         this.icon = icon;
         this.intent = intent;
         this.forceLogin = forceLogin ;
+        this.bgBackgroundColor = bgBackgroundColor;
+        this.bgBackgroundColor2 = bgBackgroundColor2;
     }
 
     public Obj_Btn(String title, Drawable icon, Intent intent, Boolean forceLogin) {
