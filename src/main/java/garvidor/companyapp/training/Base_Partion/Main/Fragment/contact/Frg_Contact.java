@@ -31,7 +31,7 @@ public class Frg_Contact extends Fragment implements ContactView {
 
     /**
      * In this class it is set only in onCreateView, to the latest fragment that built its view. It
-     * is null before that and is not cleared afterwards.
+     * is null before that and cleared again when that fragment's view is destroyed.
      */
     public static Frg_Contact currentInstance;
     private ContactPresenter contactPresenter;
@@ -105,6 +105,13 @@ public class Frg_Contact extends Fragment implements ContactView {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (currentInstance == this)
+            currentInstance = null;
     }
 
     @Override
