@@ -105,8 +105,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  */
 public class Act_Main extends BaseActivity implements UnauthorizedView, NavigationView.OnNavigationItemSelectedListener, Adapter_Navigation_Drawer.OnclickListener {
     /**
-     * Set to the most recently created instance in onCreate and never cleared here. getInstance
-     * returns it.
+     * Set to the most recently created instance in onCreate and cleared when that instance is
+     * destroyed. getInstance returns it.
      */
     public static Act_Main main;
     private ClsSharedPreference sharedPreferences;
@@ -1069,6 +1069,13 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
         // Saves the visible page index, 0 to 4, for onResume to restore.
         sharedPreferences.setLastFragmentMain(viewPager2.getCurrentItem());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (main == this)
+            main = null;
     }
 
     @Override

@@ -334,7 +334,7 @@ public class LinkIntentProvider {
                             // profile. Otherwise the main screen is relaunched with
                             // "intent_to_profile". A context that is not an Activity, or any other
                             // failure here, is caught and nothing opens.
-                            if (((Activity) continst).getLocalClassName().equals(Act_Main.main.getLocalClassName())) {
+                            if (continst instanceof Act_Main) {
                                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.go_to_profile, null));
                             }
                             else {
