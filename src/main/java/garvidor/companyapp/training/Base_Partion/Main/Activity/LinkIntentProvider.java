@@ -212,13 +212,14 @@ public class LinkIntentProvider {
                 }
                 case "linksite":
 
-                    if (!uuid.contains("http://") && !uuid.contains("https://")) {
+                    if (!uuid.startsWith("http://") && !uuid.startsWith("https://")) {
                         uuid = "http://" + uuid;
                     }
                     URL url = null;
                     try {
                         url = new URL(uuid);
                     } catch (MalformedURLException e) {
+                        break;
                     }
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                     // Started directly, so the shared intent stays null for this case.

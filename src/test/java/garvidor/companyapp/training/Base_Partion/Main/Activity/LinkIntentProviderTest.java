@@ -68,6 +68,8 @@ public class LinkIntentProviderTest {
         Intent site = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://training.example/about", site.getDataString());
+        links.link_intent("linksite", "training.example/go?to=http://training.example/about", true);
+        assertEquals("http://training.example/go?to=http://training.example/about", shadowOf(host).getNextStartedActivity().getDataString());
 
         links.link_intent("whatsapp", "989121234567", true);
         assertEquals(host.getString(R.string.whats_app_app_not_installed_in_your_phone), ShadowToast.getTextOfLatestToast());
