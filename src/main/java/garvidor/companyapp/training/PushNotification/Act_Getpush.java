@@ -38,15 +38,17 @@ public class Act_Getpush extends AppCompatActivity {
 
             String app_name = bundle.getString("app_name");
 
-            // Only pushes whose app_name is "sampleapp" are dispatched. For any other value,
-            // show_push and its finish() are not reached.
-            if (app_name.equals("sampleapp")) {
+            // Only pushes whose app_name is "sampleapp" are dispatched. For any other value, or
+            // none, the screen closes without opening anything.
+            if ("sampleapp".equals(app_name)) {
 
                 String value = bundle.getString("action_type");
                 String link = bundle.getString("link");
 
                 show_push(value, link);
 
+            } else {
+                finish();
             }
         }
 
@@ -59,7 +61,7 @@ public class Act_Getpush extends AppCompatActivity {
 
     private void show_push(String action_name, String link) {
 
-        switch (action_name) {
+        switch (action_name != null ? action_name : "") {
             case "openapp":
                 startActivity(new Intent(contInst, Splash.class));
                 break;
@@ -92,13 +94,14 @@ public class Act_Getpush extends AppCompatActivity {
                 break;
             case "linksite":
                 String url = link;
-                if (!url.contains("http://") && !url.contains("https://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = PrefixBuilder.join("http://", url);
                 }
                 URL url_link = null;
                 try {
                     url_link = new URL(url);
                 } catch (MalformedURLException e) {
+                    break;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url_link.toString()));
 
