@@ -6,9 +6,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
@@ -137,7 +137,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getNotification().getTitle();
             body = remoteMessage.getNotification().getBody();
 
-            // imageUrl is assigned only when the payload carries one.
+            // imageUrl is cleared, then assigned only when the payload carries one.
+            imageUrl = null;
             if (remoteMessage.getNotification().getImageUrl() != null) {
                 imageUrl = remoteMessage.getNotification().getImageUrl().toString();
             }
@@ -202,9 +203,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Cases that set their own content intent leave intent_new null
         Intent intent_new = null;
-        // action_type must be present, because switching on a null String throws
-        // NullPointerException.
-        switch (actionType) {
+        // A push without action_type takes the default case.
+        switch (actionType != null ? actionType : "") {
             case "blog_single":
                 intent_new = new Intent(context, Act_BlogSingle.class);
                 intent_new.putExtra("product_uuid",  link);
@@ -233,9 +233,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 instagram.setPackage("com.instagram.android");
 
                 try {
+                    getPackageManager().getPackageInfo("com.instagram.android", 0);
                     PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, instagram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(resultPendingIntent_instagram);
-                } catch (ActivityNotFoundException anfe) {
+                } catch (PackageManager.NameNotFoundException anfe) {
                     Intent intent_instagram = new Intent(Intent.ACTION_VIEW,
                             Uri.parse( PrefixBuilder.join("http://instagram.com/", link)));
 
@@ -247,7 +248,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             case "linksite":
                 String url = link;
-                if (!url.contains("http://") && !url.contains("https://")) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     url = PrefixBuilder.join("http://", url);
                 }
 
@@ -256,6 +257,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     url_link = new URL(url);
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
+                    break;
                 }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url_link.toString()));
                 PendingIntent resultPendingIntent_site = PendingIntent.getActivity(this, id_notif, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.PushNotification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -33,20 +34,25 @@ public class MyFirebaseMessagingServiceTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Hands the service a push with a notification part as Firebase does; the notification's tap. */
-    private static Intent receive(String actionType, String link, int idPush) {
+    /** Hands the service a push with a notification part (and an image, unless null) as Firebase does; the notification it posts. */
+    private static Notification post(MyFirebaseMessagingService service, String actionType, String link, int idPush, String image) {
         Bundle push = new Bundle();
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "دوره تازه");
         push.putString("gcm.n.body", "یک دوره تازه منتشر شد");
+        push.putString("gcm.n.image", image);
         push.putString("action_type", actionType);
         push.putString("link", link);
         push.putString("id_push", String.valueOf(idPush));
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage(push));
         Notification posted = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(idPush);
         assertEquals("دوره تازه", posted.extras.getString(Notification.EXTRA_TITLE));
-        return shadowOf(posted.contentIntent).getSavedIntent();
+        return posted;
+    }
+
+    /** A push received by a new service instance; the notification's tap. */
+    private static Intent receive(String actionType, String link, int idPush) {
+        return shadowOf(post(Robolectric.setupService(MyFirebaseMessagingService.class), actionType, link, idPush, null).contentIntent).getSavedIntent();
     }
 
     @Test
@@ -55,6 +61,23 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = receive("course", "c-201", 536870912);
         assertEquals(Act_Course_Single_New.class.getName(), tap.getComponent().getClassName());
         assertEquals("c-201", tap.getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void aPushWithoutAnActionTypeOpensSplashAndAnInstagramOneWithoutTheAppOpensItsPage() {
+        assertEquals(Splash.class.getName(), receive(null, "c-201", 7).getComponent().getClassName());
+        Intent tap = receive("instagram", "training.co", 8);
+        assertNull(tap.getPackage());
+        assertEquals("http://instagram.com/training.co", tap.getDataString());
+    }
+
+    @Test
+    public void aBadSiteLinkStillPostsItsPushAndTheNextPushShowsNoEarlierImage() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Notification bad = post(service, "linksite", "training.example:news/today", 9, "http://127.0.0.1:1/cover.png");
+        assertNull(bad.contentIntent);
+        assertEquals(Notification.BigPictureStyle.class.getName(), bad.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertNull(post(service, "course", "c-201", 10, null).extras.getString(Notification.EXTRA_TEMPLATE));
     }
 
     @Test
