@@ -161,6 +161,7 @@ public class Frg_Train_Main extends Fragment implements TrainMainView {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onServerFailure_training(mylist);
         }
     }
 
