@@ -212,13 +212,14 @@ public class LinkIntentProvider {
                 }
                 case "linksite":
 
-                    if (!uuid.contains("http://") && !uuid.contains("https://")) {
+                    if (!uuid.startsWith("http://") && !uuid.startsWith("https://")) {
                         uuid = "http://" + uuid;
                     }
                     URL url = null;
                     try {
                         url = new URL(uuid);
                     } catch (MalformedURLException e) {
+                        break;
                     }
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                     // Started directly, so the shared intent stays null for this case.
@@ -334,7 +335,7 @@ public class LinkIntentProvider {
                             // profile. Otherwise the main screen is relaunched with
                             // "intent_to_profile". A context that is not an Activity, or any other
                             // failure here, is caught and nothing opens.
-                            if (((Activity) continst).getLocalClassName().equals(Act_Main.main.getLocalClassName())) {
+                            if (continst instanceof Act_Main) {
                                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.go_to_profile, null));
                             }
                             else {
