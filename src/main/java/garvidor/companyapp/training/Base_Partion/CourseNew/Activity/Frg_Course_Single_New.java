@@ -1233,6 +1233,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     @Override
     public void onPause() {
         Global.playerProviderRemove();
+        LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
         super.onPause();
     }
 

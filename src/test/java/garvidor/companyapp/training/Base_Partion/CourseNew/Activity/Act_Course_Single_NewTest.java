@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -231,6 +232,23 @@ public class Act_Course_Single_NewTest {
         Intent online = started();
         assertEquals("c-202", online.getStringExtra("uuid_value"));
         assertEquals("course", online.getStringExtra("type_param"));
+    }
+
+    @Test
+    public void aPageResumedAgainHandlesEachPlayerBroadcastOnce() {
+        ActivityController<Act_Course_Single_New> controller = controller("c-201");
+        controller.pause().resume();
+        ServerRule.idle();
+        int[] changes = {0};
+        ((RecyclerView) controller.get().findViewById(R.id.rvList)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        LocalBroadcastManager.getInstance(ServerRule.app()).sendBroadcast(new Intent("pause_string"));
+        ServerRule.idle();
+        assertEquals(1, changes[0]);
     }
 
     @Test
