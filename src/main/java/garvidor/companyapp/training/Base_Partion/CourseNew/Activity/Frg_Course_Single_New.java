@@ -769,7 +769,8 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     }
 
     @Override
-    public void Payment(boolean isFile) {
+    public void Payment(boolean isFile, int position) {
+        selected_position = listinfo.indexOf(adapter.getData().get(position));
         try {
             if (sharedPreference.isLoggedIn()) {
                 View v = getLayoutInflater().inflate(R.layout.bottomsheetpayment, null);

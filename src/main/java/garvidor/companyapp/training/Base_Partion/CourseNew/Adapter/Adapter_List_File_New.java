@@ -291,10 +291,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         Dialog_CustomeInst.show();
     }
 
-    private void showdialogBuy() {
+    private void showdialogBuy(int position) {
         Dialog_CustomeInst = new Dialog_Custom(context, v -> {
             Dialog_CustomeInst.dismiss();
-            listener.Payment(Active_price);
+            listener.Payment(Active_price, position);
         }, v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setTitle("خرید");
         Dialog_CustomeInst.setMessag("برای استفاده از درس ها ابتدا باید خریداری کنید");
@@ -718,7 +718,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         } else {
-            showdialogBuy();
+            showdialogBuy(position);
         }
     }
 
@@ -812,7 +812,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -853,7 +853,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1234,7 +1234,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1394,7 +1394,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1901,7 +1901,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -2243,7 +2243,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     public interface OnclickListener {
         void set_clicked_fav(int pos, List<Obj_Data> objs, ImageView iv, AVLoadingIndicatorView loading);
 
-        void Payment(boolean active_price);
+        void Payment(boolean active_price, int position);
     }
 
 }
