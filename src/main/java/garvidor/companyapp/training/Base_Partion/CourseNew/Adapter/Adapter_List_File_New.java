@@ -417,6 +417,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     outputStream.close();
                 }
             } catch (Exception ignored) {
+                myNewDir.delete();
             }
             return null;
         }
