@@ -173,8 +173,10 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
             holder.llAttachUp.setVisibility(View.GONE);
         } else if (position == 0) {
             holder.llAttachUp.setVisibility(View.GONE);
+            holder.llAttachDown.setVisibility(View.VISIBLE);
         } else if (position == listinfo.size() - 1) {
             holder.llAttachDown.setVisibility(View.INVISIBLE);
+            holder.llAttachUp.setVisibility(View.VISIBLE);
         } else {
             holder.llAttachDown.setVisibility(View.VISIBLE);
             holder.llAttachUp.setVisibility(View.VISIBLE);

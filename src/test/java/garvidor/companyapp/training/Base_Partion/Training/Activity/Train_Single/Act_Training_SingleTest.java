@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,28 @@ public class Act_Training_SingleTest {
     public void showsAllTheTrainingsCoursesWhateverThePageSize() {
         rule.server.seed.addProperty("per_page", 1);
         assertEquals(2, ((RecyclerView) open("t-102", 0).findViewById(R.id.rv_courses)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void linkedCourseCardsKeepTheirLinksWhenTheListScrolls() {
+        // six courses: the first row's card comes back as the last row's while scrolling down
+        rule.server.find("trainings", "t-102").addProperty("continuous", 1);
+        for (int i = 0; i < 4; i++) {
+            JsonObject course = rule.server.find("courses", "c-203").deepCopy();
+            course.addProperty("uuid", "c-90" + i);
+            rule.server.array("courses").add(course);
+        }
+        RecyclerView courses = open("t-102", 0).findViewById(R.id.rv_courses);
+        for (int step : new int[]{40, -40})
+            for (int i = 0; i < 40; i++) {
+                courses.scrollBy(0, step);
+                for (int c = 0; c < courses.getChildCount(); c++) {
+                    RecyclerView.ViewHolder row = courses.getChildViewHolder(courses.getChildAt(c));
+                    int position = row.getAdapterPosition();
+                    assertEquals("up " + position, position == 0 ? View.GONE : View.VISIBLE, row.itemView.findViewById(R.id.llAttachUp).getVisibility());
+                    assertEquals("down " + position, position == 5 ? View.INVISIBLE : View.VISIBLE, row.itemView.findViewById(R.id.llAttachDown).getVisibility());
+                }
+            }
     }
 
     @Test
