@@ -83,9 +83,11 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
 
         public void BindData(int i) {
             title.setText(mAdapater.getPageTitle(i));
-            // Only the unselected branch resets the background and hides view_comment.
+            // Only the unselected branch resets the background. view_comment shows on the selected
+            // tab alone.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {
                 title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                view_comment.setVisibility(View.VISIBLE);
             } else {
                 title.setTextColor(context.getResources().getColor(R.color.gray_aaaaaa));
                 cl_item.setBackgroundColor(context.getResources().getColor(R.color.white));
