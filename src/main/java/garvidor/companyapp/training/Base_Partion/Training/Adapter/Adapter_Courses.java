@@ -155,7 +155,7 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
         // the price is zero or more, and negative codes such as "-2" leave it without a strike.
         if (listinfo.get(position).getEx_price() != null && listinfo.get(position).getEx_price().length() > 1) {
             holder.tvDisplayPrice.setVisibility(View.VISIBLE);
-            holder.tvDisplayPrice.setPaintFlags(Integer.parseInt(listinfo.get(position).getPrice()) >= 0 ? Paint.STRIKE_THRU_TEXT_FLAG : Paint.LINEAR_TEXT_FLAG);
+            holder.tvDisplayPrice.setPaintFlags(price != null && !price.equals("") && Integer.parseInt(price) >= 0 ? holder.tvDisplayPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG : holder.tvDisplayPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvDisplayPrice.setText(Global.setTextToman(listinfo.get(position).getEx_price()));
         } else {
             holder.tvDisplayPrice.setVisibility(View.GONE);

@@ -174,10 +174,10 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
             } else {
                 holder.tvDisplayPrice.setVisibility(View.VISIBLE);
                 // Non-negative prices get struck through. Negative status codes are shown plain.
-                if (Integer.parseInt(listinfo.get(position).getPrice()) >= 0)
-                    holder.tvDisplayPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (!priceString.equals("") && Integer.parseInt(priceString) >= 0)
+                    holder.tvDisplayPrice.setPaintFlags(holder.tvDisplayPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 else
-                    holder.tvDisplayPrice.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    holder.tvDisplayPrice.setPaintFlags(holder.tvDisplayPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tvDisplayPrice.setText(Global.setTextToman(listinfo.get(position).getEx_price()));
             }
         } else {
@@ -185,10 +185,10 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 holder.tvDisplayPrice.setVisibility(View.GONE);
             } else {
                 holder.tvDisplayPrice.setVisibility(View.VISIBLE);
-                if (Integer.parseInt(listinfo.get(position).getPrice()) >= 0)
-                    holder.tvDisplayPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (priceString != null && !priceString.equals("") && Integer.parseInt(priceString) >= 0)
+                    holder.tvDisplayPrice.setPaintFlags(holder.tvDisplayPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 else
-                    holder.tvDisplayPrice.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    holder.tvDisplayPrice.setPaintFlags(holder.tvDisplayPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tvDisplayPrice.setText(Global.setTextToman(listinfo.get(position).getPrice()));
                 holder.tvPrice.setText(Global.setTextToman(listinfo.get(position).getDiscount_price()));
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,5 +48,28 @@ public class Act_List_All_TrainTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Act_Training_Single.class.getName(), next.getComponent().getClassName());
         assertEquals("t-101", next.getStringExtra("product_uuid"));
+    }
+
+    private TextView shown(String price, String oldPriceKey, int id) {
+        JsonObject training = rule.server.find("trainings", "t-101");
+        training.remove("price");
+        if (price != null)
+            training.addProperty("price", price);
+        training.addProperty(oldPriceKey, "100000");
+        RecyclerView list = Robolectric.buildActivity(Act_List_All_Train.class).setup().get().findViewById(R.id.rvList);
+        ServerRule.idle();
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void aTrainingWithAnOldPriceButAnEmptyPriceShowsTheOldPrice() {
+        TextView oldPrice = shown("", "ex_price", R.id.tvDisplayPrice);
+        assertEquals(View.VISIBLE, oldPrice.getVisibility());
+        assertEquals("100,000 تومان", oldPrice.getText().toString());
+    }
+
+    @Test
+    public void aTrainingWithADiscountButNoPriceShowsTheDiscount() {
+        assertEquals("100,000 تومان", shown(null, "discount_price", R.id.tvPrice).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,14 @@ public class Act_Training_SingleTest {
     public void showsAllTheTrainingsCoursesWhateverThePageSize() {
         rule.server.seed.addProperty("per_page", 1);
         assertEquals(2, ((RecyclerView) open("t-102", 0).findViewById(R.id.rv_courses)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCourseWithAnOldPriceButNoPriceShowsItsOldPrice() {
+        rule.server.find("courses", "c-203").addProperty("price", "");
+        rule.server.find("courses", "c-203").addProperty("ex_price", "70000");
+        RecyclerView courses = open("t-102", 0).findViewById(R.id.rv_courses);
+        assertEquals("70,000 تومان", ((TextView) courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDisplayPrice)).getText().toString());
     }
 
     @Test
