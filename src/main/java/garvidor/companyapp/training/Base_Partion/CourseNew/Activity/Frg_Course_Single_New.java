@@ -386,10 +386,10 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
 
             if (model.getData().getInformation().getEx_price() != null && model.getData().getInformation().getEx_price().length() > 1) {
                 tv_display_price.setVisibility(View.VISIBLE);
-                if (Integer.parseInt(price) >= 0) {
-                    tv_display_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (!price.equals("") && Integer.parseInt(price) >= 0) {
+                    tv_display_price.setPaintFlags(tv_display_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    tv_display_price.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    tv_display_price.setPaintFlags(tv_display_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tv_display_price.setText(Global.setTextToman(model.getData().getInformation().getEx_price()));
             } else {

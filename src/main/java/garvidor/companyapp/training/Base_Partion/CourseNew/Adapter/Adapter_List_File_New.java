@@ -1826,10 +1826,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderBuy.tvPrice.setText(Global.setTextToman(listinfo.get(position).getPrice()));
             if (listinfo.get(position).getEx_price() != null && listinfo.get(position).getEx_price().length() > 1) {
                 holderBuy.tv_display_price.setVisibility(View.VISIBLE);
-                if (Integer.parseInt(listinfo.get(position).getPrice()) >= 0) {
-                    holderBuy.tv_display_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (!listinfo.get(position).getPrice().equals("") && Integer.parseInt(listinfo.get(position).getPrice()) >= 0) {
+                    holderBuy.tv_display_price.setPaintFlags(holderBuy.tv_display_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    holderBuy.tv_display_price.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    holderBuy.tv_display_price.setPaintFlags(holderBuy.tv_display_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 holderBuy.tv_display_price.setText(Global.setTextToman(listinfo.get(position).getEx_price()));
             } else {
