@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -54,6 +53,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.MediaFiles;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerRule;
+import garvidor.companyapp.training.Service.PlayerService;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_Course_Single_NewTest {
@@ -246,7 +246,8 @@ public class Act_Course_Single_NewTest {
                 changes[0]++;
             }
         });
-        LocalBroadcastManager.getInstance(ServerRule.app()).sendBroadcast(new Intent("pause_string"));
+        Robolectric.buildService(PlayerService.class, new Intent(ServerRule.app(), PlayerService.class)
+                .setAction(PlayerService.ACTION + "pause_channel")).create().startCommand(0, 1);
         ServerRule.idle();
         assertEquals(1, changes[0]);
     }
