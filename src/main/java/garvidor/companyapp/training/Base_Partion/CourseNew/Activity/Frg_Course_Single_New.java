@@ -386,10 +386,10 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
 
             if (model.getData().getInformation().getEx_price() != null && model.getData().getInformation().getEx_price().length() > 1) {
                 tv_display_price.setVisibility(View.VISIBLE);
-                if (Integer.parseInt(price) >= 0) {
-                    tv_display_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (!price.equals("") && Integer.parseInt(price) >= 0) {
+                    tv_display_price.setPaintFlags(tv_display_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    tv_display_price.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    tv_display_price.setPaintFlags(tv_display_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 tv_display_price.setText(Global.setTextToman(model.getData().getInformation().getEx_price()));
             } else {
@@ -769,7 +769,8 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     }
 
     @Override
-    public void Payment(boolean isFile) {
+    public void Payment(boolean isFile, int position) {
+        selected_position = listinfo.indexOf(adapter.getData().get(position));
         try {
             if (sharedPreference.isLoggedIn()) {
                 View v = getLayoutInflater().inflate(R.layout.bottomsheetpayment, null);
@@ -1233,6 +1234,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     @Override
     public void onPause() {
         Global.playerProviderRemove();
+        LocalBroadcastManager.getInstance(continst).unregisterReceiver(broadcastReceiver);
         super.onPause();
     }
 

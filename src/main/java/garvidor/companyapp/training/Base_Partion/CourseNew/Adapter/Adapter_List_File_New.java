@@ -291,10 +291,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         Dialog_CustomeInst.show();
     }
 
-    private void showdialogBuy() {
+    private void showdialogBuy(int position) {
         Dialog_CustomeInst = new Dialog_Custom(context, v -> {
             Dialog_CustomeInst.dismiss();
-            listener.Payment(Active_price);
+            listener.Payment(Active_price, position);
         }, v -> Dialog_CustomeInst.dismiss());
         Dialog_CustomeInst.setTitle("خرید");
         Dialog_CustomeInst.setMessag("برای استفاده از درس ها ابتدا باید خریداری کنید");
@@ -417,6 +417,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     outputStream.close();
                 }
             } catch (Exception ignored) {
+                myNewDir.delete();
             }
             return null;
         }
@@ -718,7 +719,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         } else {
-            showdialogBuy();
+            showdialogBuy(position);
         }
     }
 
@@ -812,7 +813,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -853,7 +854,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1234,7 +1235,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1394,7 +1395,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -1825,10 +1826,10 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderBuy.tvPrice.setText(Global.setTextToman(listinfo.get(position).getPrice()));
             if (listinfo.get(position).getEx_price() != null && listinfo.get(position).getEx_price().length() > 1) {
                 holderBuy.tv_display_price.setVisibility(View.VISIBLE);
-                if (Integer.parseInt(listinfo.get(position).getPrice()) >= 0) {
-                    holderBuy.tv_display_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                if (!listinfo.get(position).getPrice().equals("") && Integer.parseInt(listinfo.get(position).getPrice()) >= 0) {
+                    holderBuy.tv_display_price.setPaintFlags(holderBuy.tv_display_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    holderBuy.tv_display_price.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    holderBuy.tv_display_price.setPaintFlags(holderBuy.tv_display_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 holderBuy.tv_display_price.setText(Global.setTextToman(listinfo.get(position).getEx_price()));
             } else {
@@ -1901,7 +1902,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(context, "آموزش به صورت تکی قابل خرید نیست!", Toast.LENGTH_SHORT).show();
-                        listener.Payment(Active_price);
+                        listener.Payment(Active_price, position);
                     }
                     return;
                 } else if (model_course.getPrice().equals("-3")) {
@@ -2243,7 +2244,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     public interface OnclickListener {
         void set_clicked_fav(int pos, List<Obj_Data> objs, ImageView iv, AVLoadingIndicatorView loading);
 
-        void Payment(boolean active_price);
+        void Payment(boolean active_price, int position);
     }
 
 }

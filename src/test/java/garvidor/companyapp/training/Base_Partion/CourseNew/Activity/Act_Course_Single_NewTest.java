@@ -53,6 +53,7 @@ import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.MediaFiles;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerRule;
+import garvidor.companyapp.training.Service.PlayerService;
 
 @RunWith(RobolectricTestRunner.class)
 public class Act_Course_Single_NewTest {
@@ -231,6 +232,24 @@ public class Act_Course_Single_NewTest {
         Intent online = started();
         assertEquals("c-202", online.getStringExtra("uuid_value"));
         assertEquals("course", online.getStringExtra("type_param"));
+    }
+
+    @Test
+    public void aPageResumedAgainHandlesEachPlayerBroadcastOnce() {
+        ActivityController<Act_Course_Single_New> controller = controller("c-201");
+        controller.pause().resume();
+        ServerRule.idle();
+        int[] changes = {0};
+        ((RecyclerView) controller.get().findViewById(R.id.rvList)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        Robolectric.buildService(PlayerService.class, new Intent(ServerRule.app(), PlayerService.class)
+                .setAction(PlayerService.ACTION + "pause_channel")).create().startCommand(0, 1);
+        ServerRule.idle();
+        assertEquals(1, changes[0]);
     }
 
     @Test
