@@ -106,6 +106,8 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
      */
     private void initi_list() {
         if (Global.NetworkConnection()) {
+            rvList.clearOnScrollListeners();
+            listinfo.clear();
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import apiserver.ApiServer.Reply;
 
 import garvidor.companyapp.training.Base_Partion.Act_VideoPlayer;
 import garvidor.companyapp.training.Base_Partion.PlayFile.Act_PlayFilePro;
@@ -64,6 +73,32 @@ public class Act_LastViewedFilesTest {
         screen.rvList.scrollBy(0, 10000);
         ServerRule.idle();
         assertEquals(12, screen.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRetryAfterAFailedPageStartsAgainFromPageOne() {
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        JsonElement file = rule.server.item(rule.server.find("files", "f-2002"));
+        rule.server.route("GET", "user/last-viewed", call -> {
+            pages.add(call.intParam("page", 1));
+            // 25 files; the first ask for page 2 fails
+            return pages.equals(Arrays.asList(1, 2)) ? Reply.status(500)
+                    : Reply.json(200, rule.server.page(Collections.nCopies(25, file), call.intParam("page", 1)));
+        });
+        Act_LastViewedFiles screen = open();
+        screen.rvList.scrollBy(0, 10000);
+        ServerRule.idle();
+        assertEquals(View.VISIBLE, screen.rlRetry.getVisibility());
+
+        screen.findViewById(R.id.tvRetry).performClick();
+        ServerRule.idle();
+        assertEquals(10, screen.rvList.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            MediaFiles.layout(screen.rvList).scrollBy(0, 10000);
+            ServerRule.idle();
+        }
+        assertEquals(25, screen.rvList.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(1, 2, 1, 2, 3), pages);
     }
 
     @Test
