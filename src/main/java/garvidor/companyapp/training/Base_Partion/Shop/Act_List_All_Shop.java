@@ -257,10 +257,10 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         }else{
             tvNoitemTrains.setVisibility(View.GONE);
         }
-        // The flag is still false on the first page, because loadProductsByCategory clears it, so
-        // the adapters are attached then. Later pages only notify. After a category click the
-        // strip is not re-attached, since setAdapter would reset its scroll position.
-        if(!mHaveMoreDataToLoad){
+        // The adapters are attached on the first page, which loadProductsByCategory starts at. Later
+        // pages only notify. After a category click the strip is not re-attached, since setAdapter
+        // would reset its scroll position.
+        if(current_paging == 1){
             if(!categoryClicked){
 
                 recyclerCategories.setAdapter(adapterCategories);

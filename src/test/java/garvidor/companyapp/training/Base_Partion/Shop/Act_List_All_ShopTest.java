@@ -1,10 +1,13 @@
 package garvidor.companyapp.training.Base_Partion.Shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +39,8 @@ public class Act_List_All_ShopTest {
         activity.recyclerProduct.scrollToPosition(9);
         ServerRule.idle();
         assertEquals(11, activity.recyclerProduct.getAdapter().getItemCount());
+        // the next page keeps the list where it was scrolled to
+        assertTrue(((LinearLayoutManager) activity.recyclerProduct.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_background).performClick();
         ServerRule.idle();
