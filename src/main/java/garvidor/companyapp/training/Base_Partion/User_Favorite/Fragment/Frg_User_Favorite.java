@@ -129,8 +129,9 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls every bound view, so any presenter callback arriving after it would hit null
-        // fields.
+        // Requests in flight are cancelled first: unbind nulls every bound view, which a late
+        // presenter callback would hit.
+        user_favorite_presenter.onDestroy();
         unbinder.unbind();
     }
 
