@@ -151,7 +151,7 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
         sharedPreference.logoutUser();
         Intent intent_login = new Intent(continst, Splash.class);
         intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        continst.startActivity(intent_login);
+        if (!isFinishing()) continst.startActivity(intent_login);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -183,6 +183,9 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
 
     @Override
     public void SetLogOut() {
+        // A 401 on the logout request comes back here once this screen has left for Splash.
+        if (isFinishing())
+            return;
         lastViewedFilesPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
@@ -228,7 +231,7 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
         sharedPreference.logoutUser();
         Intent intent_login = new Intent(continst, Splash.class);
         intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        continst.startActivity(intent_login);
+        if (!isFinishing()) continst.startActivity(intent_login);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -243,7 +246,7 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
         sharedPreference.logoutUser();
         Intent intent_login = new Intent(continst, Splash.class);
         intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        continst.startActivity(intent_login);
+        if (!isFinishing()) continst.startActivity(intent_login);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 

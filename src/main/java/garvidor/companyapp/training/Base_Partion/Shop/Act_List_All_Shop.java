@@ -325,8 +325,8 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
 
     @Override
     public void SetLogOut() {
-        // Opens Splash at once in a cleared task. The logout callbacks below also open Splash when
-        // the request finishes.
+        // Opens Splash at once in a cleared task. The logout callbacks below clear the stored user
+        // when the request finishes.
         all_shopPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         Intent intent = new Intent(Act_List_All_Shop.this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
@@ -347,12 +347,12 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // Success, failure and server failure all clear the stored user and restart at Splash, so
-        // logout always completes locally.
+        // Success, failure and server failure all clear the stored user, and restart at Splash
+        // unless SetLogOut already has, so logout always completes locally.
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
+        if (!isFinishing()) context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -361,7 +361,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
+        if (!isFinishing()) context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -370,7 +370,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(intent);
+        if (!isFinishing()) context.startActivity(intent);
         Toast.makeText(context, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 

@@ -188,14 +188,14 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
 
     /**
      * Success and both failure callbacks do the same thing: clear the preferences and restart at
-     * Splash.
+     * Splash, unless SetLogOut already has.
      */
     @Override
     public void Responce_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -204,7 +204,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -213,7 +213,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
