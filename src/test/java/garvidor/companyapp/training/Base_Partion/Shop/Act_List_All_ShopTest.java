@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,23 @@ public class Act_List_All_ShopTest {
         assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
         activity.findViewById(R.id.rlRetry).performClick();
         ServerRule.idle();
+        assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFurtherPageOfCategoriesLeavesTheClickedCategorysProducts() {
+        for (int i = 4; i <= 11; i++) {
+            JsonObject category = rule.server.array("shop_categories").get(2).getAsJsonObject().deepCopy();
+            category.addProperty("uuid", "shop-cat-" + i);
+            rule.server.array("shop_categories").add(category);
+        }
+        Act_List_All_Shop activity = open("");
+        assertEquals(10, activity.recyclerCategories.getAdapter().getItemCount());
+        activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_background).performClick();
+        ServerRule.idle();
+        activity.recyclerCategories.scrollToPosition(9);
+        ServerRule.idle();
+        assertEquals(11, activity.recyclerCategories.getAdapter().getItemCount());
         assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
     }
 }
