@@ -1,10 +1,15 @@
 package garvidor.companyapp.training.Base_Partion.Shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +41,8 @@ public class Act_List_All_ShopTest {
         activity.recyclerProduct.scrollToPosition(9);
         ServerRule.idle();
         assertEquals(11, activity.recyclerProduct.getAdapter().getItemCount());
+        // the next page keeps the list where it was scrolled to
+        assertTrue(((LinearLayoutManager) activity.recyclerProduct.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_background).performClick();
         ServerRule.idle();
@@ -59,6 +66,23 @@ public class Act_List_All_ShopTest {
         assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
         activity.findViewById(R.id.rlRetry).performClick();
         ServerRule.idle();
+        assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFurtherPageOfCategoriesLeavesTheClickedCategorysProducts() {
+        for (int i = 4; i <= 11; i++) {
+            JsonObject category = rule.server.array("shop_categories").get(2).getAsJsonObject().deepCopy();
+            category.addProperty("uuid", "shop-cat-" + i);
+            rule.server.array("shop_categories").add(category);
+        }
+        Act_List_All_Shop activity = open("");
+        assertEquals(10, activity.recyclerCategories.getAdapter().getItemCount());
+        activity.recyclerCategories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image_background).performClick();
+        ServerRule.idle();
+        activity.recyclerCategories.scrollToPosition(9);
+        ServerRule.idle();
+        assertEquals(11, activity.recyclerCategories.getAdapter().getItemCount());
         assertEquals(2, activity.recyclerProduct.getAdapter().getItemCount());
     }
 }

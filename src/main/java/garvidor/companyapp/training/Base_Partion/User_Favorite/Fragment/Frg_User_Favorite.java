@@ -129,8 +129,9 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls every bound view, so any presenter callback arriving after it would hit null
-        // fields.
+        // Requests in flight are cancelled first: unbind nulls every bound view, which a late
+        // presenter callback would hit.
+        user_favorite_presenter.onDestroy();
         unbinder.unbind();
     }
 
@@ -187,14 +188,14 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
 
     /**
      * Success and both failure callbacks do the same thing: clear the preferences and restart at
-     * Splash.
+     * Splash, unless SetLogOut already has.
      */
     @Override
     public void Responce_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -203,7 +204,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -212,7 +213,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
         sharedPreference.logoutUser();
         Intent mIntent = new Intent(contInst, Splash.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(mIntent);
+        if (!((FragmentActivity) contInst).isFinishing()) contInst.startActivity(mIntent);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
