@@ -214,7 +214,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         Intent i = new Intent(continst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (!isFinishing()) continst.startActivity(i);
+        continst.startActivity(i);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -262,16 +262,12 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         Intent i = new Intent(continst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (!isFinishing()) continst.startActivity(i);
+        continst.startActivity(i);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void SetLogOut() {
-        // A 401 on the logout request comes back here once this screen has left for Splash.
-        if (isFinishing()) {
-            return;
-        }
         // The logout request is sent, but its result is not awaited before the session is cleared
         // locally.
         categoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
@@ -296,7 +292,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         Intent i = new Intent(continst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (!isFinishing()) continst.startActivity(i);
+        continst.startActivity(i);
         Toast.makeText(continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 }

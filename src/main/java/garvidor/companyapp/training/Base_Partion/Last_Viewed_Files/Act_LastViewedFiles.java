@@ -183,9 +183,6 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
 
     @Override
     public void SetLogOut() {
-        // A 401 on the logout request comes back here once this screen has left for Splash.
-        if (isFinishing())
-            return;
         lastViewedFilesPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);

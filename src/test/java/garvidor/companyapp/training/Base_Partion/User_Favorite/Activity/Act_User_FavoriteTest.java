@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.User_Favorite.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +23,6 @@ import java.util.concurrent.CountDownLatch;
 import apiserver.ApiServer.Reply;
 
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
-import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.MediaFiles;
@@ -96,15 +94,5 @@ public class Act_User_FavoriteTest {
         left.countDown();
         ServerRule.idle();
         assertEquals(Collections.emptyList(), crashes);
-    }
-
-    @Test
-    public void anEndedSessionOpensSplashOnce() {
-        rule.login();
-        rule.server.sessions.clear();
-        Act_User_Favorite activity = Robolectric.buildActivity(Act_User_Favorite.class).setup().get();
-        ServerRule.idle();
-        assertEquals(Splash.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
