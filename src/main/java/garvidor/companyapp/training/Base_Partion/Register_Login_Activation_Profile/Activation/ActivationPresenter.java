@@ -31,13 +31,13 @@ public class ActivationPresenter {
     }
 
 
-    public void CheckCode(String mobile, String country_code, String code, String imei, String device_name, String fcm_id, int deviceDfn, int soruce, String macAddress, int expire_time) {
+    public void CheckCode(String mobile, String country_code, String code, String imei, String device_name, String fcm_id, int deviceDfn, int version, String macAddress, int expire_time) {
         // Every outcome, whether onNext or onError, removes this wait indicator again.
         activationView.ShowWaitActivation();
 
         // check_code takes deviceDfn before fcm_id, the reverse of this method's parameters. Keep
         // that order if either signature changes.
-        retrofitApiInterface.check_code(mobile, country_code, code, imei, device_name, deviceDfn, fcm_id, soruce, macAddress, expire_time)
+        retrofitApiInterface.check_code(mobile, country_code, code, imei, device_name, deviceDfn, fcm_id, version, macAddress, expire_time)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Check_Code>>() {
@@ -87,11 +87,11 @@ public class ActivationPresenter {
 
     /**
      * Requests the profile with the token and uuid from check-code. The last argument is fixed at
-     * 11, like the source passed to check_code.
+     * 11, like the version passed to check_code.
      */
-    public void GetInfo(String bear, String uuid, int something) {
+    public void GetInfo(String api_token, String uuid, int type) {
         activationView.ShowWaitShowInfo();
-        retrofitApiInterface.show(bear, uuid, something, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.show(api_token, uuid, type, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
