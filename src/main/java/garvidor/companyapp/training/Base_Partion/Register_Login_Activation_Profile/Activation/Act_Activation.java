@@ -44,6 +44,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.RegisterPresenter;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.devices.Dialog_Device;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.CustomTextView;
 import garvidor.companyapp.training.Component.Global;
@@ -165,7 +166,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
                         // Uses the same argument list as tv_submit, so keep the two calls in step.
                         // Text set by onOtpReceived also passes through here, so a retrieved code
                         // is submitted without a tap.
-                        activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, 11, Global.getMacAddr(), 0);
+                        activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, BuildConfig.VERSION_CODE, Global.getMacAddr(), 0);
                     }
 
                 }
@@ -345,7 +346,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     @OnClick(R.id.tv_submit)
     public void tv_submit() {
         if (ValidatingUserInput()) {
-            activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, 11, Global.getMacAddr(), 0);
+            activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, BuildConfig.VERSION_CODE, Global.getMacAddr(), 0);
         } else {
             String mss = squarePinField.getText().toString().trim().length() == 0
                     ? "کد فعال سازی نباید خالی باشد"

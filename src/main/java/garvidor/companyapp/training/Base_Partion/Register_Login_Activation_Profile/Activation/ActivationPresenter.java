@@ -12,6 +12,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Check_Code;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -86,12 +87,11 @@ public class ActivationPresenter {
 
 
     /**
-     * Requests the profile with the token and uuid from check-code. The last argument is fixed at
-     * 11, like the version passed to check_code.
+     * Requests the profile with the token and uuid from check-code.
      */
     public void GetInfo(String api_token, String uuid, int type) {
         activationView.ShowWaitShowInfo();
-        retrofitApiInterface.show(api_token, uuid, type, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.show(api_token, uuid, type, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

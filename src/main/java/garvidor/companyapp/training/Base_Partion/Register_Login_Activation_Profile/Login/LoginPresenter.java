@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -28,7 +29,7 @@ public class LoginPresenter {
 
     public void login(String country, String mobile, String deviceId, String macAddress, int type) {
         loginView.ShowWait();
-        retrofitApiInterface.login(country, mobile, deviceId, macAddress, type, 11)
+        retrofitApiInterface.login(country, mobile, deviceId, macAddress, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -10,6 +10,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -31,7 +32,7 @@ public class EditProfilePresenter {
 
     public void edit(String api_token, String uuid, String name, String family, String birth_date, int gender, int type) {
         editProfileView.showWait();
-        retrofitApiInterface.edit_profile(api_token, uuid, name, family, birth_date, gender, type, 11)
+        retrofitApiInterface.edit_profile(api_token, uuid, name, family, birth_date, gender, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {
@@ -69,7 +70,7 @@ public class EditProfilePresenter {
      */
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int register) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, 11)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

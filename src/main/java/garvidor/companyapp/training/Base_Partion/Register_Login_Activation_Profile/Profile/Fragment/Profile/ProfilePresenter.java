@@ -22,6 +22,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_Delete_Image;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Show;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Upload_Image;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -43,7 +44,7 @@ public class ProfilePresenter {
 
     public void GetProfile(String api_token, String uuid, int type) {
         profileView.showWait_show();
-        retrofitApiInterface.show(api_token, uuid, type, 11)
+        retrofitApiInterface.show(api_token, uuid, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Show>>() {
@@ -77,7 +78,7 @@ public class ProfilePresenter {
 
     public void Delete_Photo(String api_token, String uuid, int type) {
         profileView.showWait_delete();
-        retrofitApiInterface.delete_avatar(api_token, uuid, type, 11)
+        retrofitApiInterface.delete_avatar(api_token, uuid, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Delete_Image>>() {
@@ -116,7 +117,7 @@ public class ProfilePresenter {
     public void uploadFilePhoto(String api_token, String uuid, File file, int type) {
         profileView.showWait_upload();
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(), new ProgressBody(file));
-        retrofitApiInterface.upload_avatar(api_token, uuid, type, 11, image)
+        retrofitApiInterface.upload_avatar(api_token, uuid, type, BuildConfig.VERSION_CODE, image)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Upload_Image>>() {
@@ -154,7 +155,7 @@ public class ProfilePresenter {
      */
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int register) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, 11)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
