@@ -144,10 +144,10 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // validatePhone, tv_submit and Response all read country, so a selection must have
         // happened before submit.
-        country = adapter.getCountryCode(i);
+        country = adapter.getCountryCode(position);
         tvCode.setText(PrefixBuilder.newBuilder("+").append(country).toString());
     }
 

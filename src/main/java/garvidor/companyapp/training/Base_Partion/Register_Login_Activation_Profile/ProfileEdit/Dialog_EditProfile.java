@@ -296,7 +296,7 @@ if (gender==0){
     }
 
     @Override
-    public void onDateSet(com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, String date123) {
+    public void onDateSet(com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, String date) {
         persianCalendar=new PersianCalendar();
 
         // Both the picked date and today go Persian date, then Gregorian yyyy-MM-dd, then epoch
