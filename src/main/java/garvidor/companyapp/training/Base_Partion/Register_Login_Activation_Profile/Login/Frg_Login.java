@@ -27,7 +27,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -164,7 +163,6 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
                 // Splits country on commas and sorts the pieces. For "98" this gives the list
                 // [98], which Response stores in that list form.
                 country_code = new ArrayList<>(Arrays.asList(country.split(",")));
-                new HashSet<>();
                 Collections.sort(country_code);
                 loginPresenter.login(country, ed_phone.getText().toString(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             } else {

@@ -157,7 +157,6 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         // Stores the upload size limit checked in onImagePicked. It also stores gender and
         // birthday, which onResume and ivEdit read back.
         sharedPreference.set_max_size_upload(body.getMax_upload_size());
-        body.getData().getGender();
         sharedPreference.setgender(body.getData().getGender());
         sharedPreference.setBirthday(body.getData().getDate_of_birth());
 

@@ -108,8 +108,6 @@ public class Adapter_ProfileTab extends RecyclerTabLayout.Adapter<Adapter_Profil
             }
             title.setText(mAdapater.getPageTitle(position));
 
-            title.setText(mAdapater.getPageTitle(position));
-
             // Only the tab at the indicator position gets the primary colour and the visible
             // underline view.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {
