@@ -194,12 +194,12 @@ if (gender==0){
      * Both names must be at least 3 chars. The name is checked first, so only the first failing
      * field shows a message.
      */
-    private boolean validate(String strName,String strdesc) {
-        boolean temp = false;
+    private boolean validate(String strName,String strFamily) {
+        boolean valid = false;
         if (!strName.isEmpty()&&et_name.getText().toString().length()>=3) {
 
-            if (!strdesc.isEmpty()&&et_family.getText().toString().length()>=3) {
-                temp = true;
+            if (!strFamily.isEmpty()&&et_family.getText().toString().length()>=3) {
+                valid = true;
         } else {
             Snackbar.make(findViewById(R.id.cl_root), "نام خانوادگی خود را بررسی کنید", Snackbar.LENGTH_SHORT).show();
           
@@ -209,7 +209,7 @@ if (gender==0){
             Snackbar.make(findViewById(R.id.cl_root), "نام خود را بررسی کنید", Snackbar.LENGTH_SHORT).show();
             
         }
-        return temp;
+        return valid;
     }
 
     @Override
@@ -365,7 +365,7 @@ if (gender==0){
         jalaliCalendar =new JalaliCalendar(Integer.parseInt(strYear),Integer.parseInt(strMonth),Integer.parseInt(strDay));
         GregorianCalendar gregorianCalendar=jalaliCalendar.toGregorian();
         // Calendar months are zero-based, hence the +1.
-        String jaliliday=gregorianCalendar.get(GregorianCalendar.YEAR)+"-"+ (gregorianCalendar.get(GregorianCalendar.MONTH)+1)+
+        String milady_date=gregorianCalendar.get(GregorianCalendar.YEAR)+"-"+ (gregorianCalendar.get(GregorianCalendar.MONTH)+1)+
                 "-"+ gregorianCalendar.get(GregorianCalendar.DAY_OF_MONTH);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The zone ID is built from the locale's string. Parse and format share the same
@@ -373,7 +373,7 @@ if (gender==0){
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(String.valueOf(Locale.getDefault())));
         Date result = null;
         try {
-            result = simpleDateFormat.parse(jaliliday);
+            result = simpleDateFormat.parse(milady_date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
