@@ -66,8 +66,8 @@ public class Adapter_History_Payment extends RecyclerView.Adapter<Adapter_Histor
      * The caller's list is stored as given, not copied. The adapter must be notified before
      * changes show up.
      */
-    public void setData(List<Obj_History_Wallet> innd_lists) {
-        this.listinfo = innd_lists;
+    public void setData(List<Obj_History_Wallet> list) {
+        this.listinfo = list;
     }
 
 
