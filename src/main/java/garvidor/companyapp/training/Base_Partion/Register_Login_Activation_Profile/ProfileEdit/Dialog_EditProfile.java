@@ -285,8 +285,8 @@ if (gender==0){
 
         }
 
-        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog =
-                com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(Dialog_EditProfile.this ,
+        DatePickerDialog datePickerDialog =
+                DatePickerDialog.newInstance(Dialog_EditProfile.this ,
                         pickerYear,pickerMonth,pickerDay
                       );
 
@@ -296,7 +296,7 @@ if (gender==0){
     }
 
     @Override
-    public void onDateSet(com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, String date) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, String date) {
         persianCalendar=new PersianCalendar();
 
         // Both the picked date and today go Persian date, then Gregorian yyyy-MM-dd, then epoch
