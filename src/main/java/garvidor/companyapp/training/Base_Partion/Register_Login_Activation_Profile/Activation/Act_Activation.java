@@ -232,7 +232,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     }
 
     @Override
-    public void LimitedIP(Ser_User_Check_Code obj) {
+    public void LimitedIP(Ser_User_Check_Code body) {
         try {
             Toast.makeText(this, "شمادر حال حاضر امکان ورود ندارید! بعد از 5 دقیقه دوباره تلاش کنید", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
@@ -266,32 +266,32 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
 
 
     @Override
-    public void CheckCode(Ser_User_Check_Code obj) {
+    public void CheckCode(Ser_User_Check_Code body) {
 
         // When status is false, the token and uuid are stored as received and the user moves on to
         // Act_Register. When status is true but the token or uuid is null, no branch runs and
         // nothing is shown.
-        if (!obj.getData().isStatus()) {
+        if (!body.getData().isStatus()) {
             Intent inAc = new Intent(this, Act_Register.class);
-            sharedPreference.set_api_token(obj.getData().getApi_token());
-            sharedPreference.set_uuid(obj.getData().get_uuid());
+            sharedPreference.set_api_token(body.getData().getApi_token());
+            sharedPreference.set_uuid(body.getData().get_uuid());
             startActivity(inAc);
             finish();
-        } else if (obj.getData().isStatus() && (obj.getData().getApi_token() != null) && (obj.getData().get_uuid() != null)) {
-            sharedPreference.set_api_token(obj.getData().getApi_token());
-            sharedPreference.set_uuid(obj.getData().get_uuid());
+        } else if (body.getData().isStatus() && (body.getData().getApi_token() != null) && (body.getData().get_uuid() != null)) {
+            sharedPreference.set_api_token(body.getData().getApi_token());
+            sharedPreference.set_uuid(body.getData().get_uuid());
             // Both values are stored first, then passed straight into the profile request.
-            activationPresenter.GetInfo(obj.getData().getApi_token(), obj.getData().get_uuid(), 0);
+            activationPresenter.GetInfo(body.getData().getApi_token(), body.getData().get_uuid(), 0);
         }
     }
 
     @Override
-    public void GetInfo(Ser_User_Show obj) {
+    public void GetInfo(Ser_User_Show body) {
         Intent intSp = new Intent(this, Splash.class);
-        Toast.makeText(context, obj.getData().getName() + " عزیز خوش آمدید.", Toast.LENGTH_SHORT).show();
-        sharedPreference.updateUser(obj.getData().getName(), obj.getData().getFamily());
-        sharedPreference.SetPhotoProfile(obj.getData().getAvatar());
-        sharedPreference.setWallet(obj.getData().getWallet());
+        Toast.makeText(context, body.getData().getName() + " عزیز خوش آمدید.", Toast.LENGTH_SHORT).show();
+        sharedPreference.updateUser(body.getData().getName(), body.getData().getFamily());
+        sharedPreference.SetPhotoProfile(body.getData().getAvatar());
+        sharedPreference.setWallet(body.getData().getWallet());
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from Splash cannot return to
         // login or activation.
         intSp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -31,13 +31,13 @@ public interface ActivationView {
 
     void expireCode();
 
-    void LimitedIP(Ser_User_Check_Code obj);
+    void LimitedIP(Ser_User_Check_Code body);
 
     void LimitedDevice(ResponseBody response);
 
     void onBlockedUser();
 
-    void CheckCode(Ser_User_Check_Code obj);
+    void CheckCode(Ser_User_Check_Code body);
 
-    void GetInfo(Ser_User_Show obj);
+    void GetInfo(Ser_User_Show body);
 }
