@@ -557,9 +557,9 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
         sdf.setTimeZone(TimeZone.getTimeZone(String.valueOf(Locale.getDefault())));
 
         try {
-            Date date2 = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             Calendar cal = Calendar.getInstance(sdf.getTimeZone());
-            cal.setTime(date2);
+            cal.setTime(parsedDate);
             // Calendar.MONTH is 0-based and GregorianCalendar also takes a 0-based month. For
             // 2020-03-20, month is 2 and GregorianCalendar(2020, 2, 20) is the same day.
             int mounth = cal.get(Calendar.MONTH);
@@ -567,8 +567,8 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
             int year = cal.get(Calendar.YEAR);
             int som_date = mounth + day + year;
             System.out.println(som_date);
-            GregorianCalendar date3 = new GregorianCalendar(year, mounth, day);
-            JalaliCalendar jc = new JalaliCalendar(date3);
+            GregorianCalendar gregorianDate = new GregorianCalendar(year, mounth, day);
+            JalaliCalendar jc = new JalaliCalendar(gregorianDate);
 
             int shamsiYear = jc.getYear();
             int shamsiMounth = jc.getMonth();
@@ -601,10 +601,10 @@ public class Frg_Profile extends BaseFragment implements ProfileView, Unauthoriz
 
     }
 
-    public void loadProfileImage(String f) {
+    public void loadProfileImage(String url) {
 
         Glide.with(context)
-                .load(f)
+                .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions().transform(new CenterCrop(),
                         new RoundedCorners(16)))
