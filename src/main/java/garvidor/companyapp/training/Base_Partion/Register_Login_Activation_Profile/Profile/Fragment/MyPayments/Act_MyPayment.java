@@ -41,10 +41,7 @@ public class Act_MyPayment extends AppCompatActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Frg_MyPayments f1 = new Frg_MyPayments();
-
-
-        fragmentTransaction.replace(R.id.frameContainer, f1);
+        fragmentTransaction.replace(R.id.frameContainer, new Frg_MyPayments());
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         fragmentTransaction.commit();
