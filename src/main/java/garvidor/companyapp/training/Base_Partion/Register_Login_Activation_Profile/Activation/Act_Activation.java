@@ -44,6 +44,7 @@ import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profi
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Register.RegisterPresenter;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.devices.Dialog_Device;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.CustomTextView;
 import garvidor.companyapp.training.Component.Global;
@@ -142,12 +143,12 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
         if (squarePinField != null) {
             squarePinField.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -165,7 +166,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
                         // Uses the same argument list as tv_submit, so keep the two calls in step.
                         // Text set by onOtpReceived also passes through here, so a retrieved code
                         // is submitted without a tap.
-                        activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, 11, Global.getMacAddr(), 0);
+                        activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, BuildConfig.VERSION_CODE, Global.getMacAddr(), 0);
                     }
 
                 }
@@ -231,7 +232,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     }
 
     @Override
-    public void LimitedIP(Ser_User_Check_Code obj) {
+    public void LimitedIP(Ser_User_Check_Code body) {
         try {
             Toast.makeText(this, "شمادر حال حاضر امکان ورود ندارید! بعد از 5 دقیقه دوباره تلاش کنید", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
@@ -265,32 +266,32 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
 
 
     @Override
-    public void CheckCode(Ser_User_Check_Code obj) {
+    public void CheckCode(Ser_User_Check_Code body) {
 
         // When status is false, the token and uuid are stored as received and the user moves on to
         // Act_Register. When status is true but the token or uuid is null, no branch runs and
         // nothing is shown.
-        if (!obj.getData().isStatus()) {
+        if (!body.getData().isStatus()) {
             Intent inAc = new Intent(this, Act_Register.class);
-            sharedPreference.set_api_token(obj.getData().getApi_token());
-            sharedPreference.set_uuid(obj.getData().get_uuid());
+            sharedPreference.set_api_token(body.getData().getApi_token());
+            sharedPreference.set_uuid(body.getData().get_uuid());
             startActivity(inAc);
             finish();
-        } else if (obj.getData().isStatus() && (obj.getData().getApi_token() != null) && (obj.getData().get_uuid() != null)) {
-            sharedPreference.set_api_token(obj.getData().getApi_token());
-            sharedPreference.set_uuid(obj.getData().get_uuid());
+        } else if (body.getData().isStatus() && (body.getData().getApi_token() != null) && (body.getData().get_uuid() != null)) {
+            sharedPreference.set_api_token(body.getData().getApi_token());
+            sharedPreference.set_uuid(body.getData().get_uuid());
             // Both values are stored first, then passed straight into the profile request.
-            activationPresenter.GetInfo(obj.getData().getApi_token(), obj.getData().get_uuid(), 0);
+            activationPresenter.GetInfo(body.getData().getApi_token(), body.getData().get_uuid(), 0);
         }
     }
 
     @Override
-    public void GetInfo(Ser_User_Show obj) {
+    public void GetInfo(Ser_User_Show body) {
         Intent intSp = new Intent(this, Splash.class);
-        Toast.makeText(context, obj.getData().getName() + " عزیز خوش آمدید.", Toast.LENGTH_SHORT).show();
-        sharedPreference.updateUser(obj.getData().getName(), obj.getData().getFamily());
-        sharedPreference.SetPhotoProfile(obj.getData().getAvatar());
-        sharedPreference.setWallet(obj.getData().getWallet());
+        Toast.makeText(context, body.getData().getName() + " عزیز خوش آمدید.", Toast.LENGTH_SHORT).show();
+        sharedPreference.updateUser(body.getData().getName(), body.getData().getFamily());
+        sharedPreference.SetPhotoProfile(body.getData().getAvatar());
+        sharedPreference.setWallet(body.getData().getWallet());
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from Splash cannot return to
         // login or activation.
         intSp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -345,7 +346,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     @OnClick(R.id.tv_submit)
     public void tv_submit() {
         if (ValidatingUserInput()) {
-            activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, 11, Global.getMacAddr(), 0);
+            activationPresenter.CheckCode(mobile, country_code, pinCode, Global.getDeviceId_2(), getDeviceName(), Global.refreshedToken, type_device, BuildConfig.VERSION_CODE, Global.getMacAddr(), 0);
         } else {
             String mss = squarePinField.getText().toString().trim().length() == 0
                     ? "کد فعال سازی نباید خالی باشد"
@@ -420,7 +421,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView,
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override

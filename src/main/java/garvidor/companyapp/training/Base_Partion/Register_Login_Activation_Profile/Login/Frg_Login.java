@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login;
 
-import CustomView.PrefixBuilder;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +25,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -144,11 +141,11 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // validatePhone, tv_submit and Response all read country, so a selection must have
         // happened before submit.
-        country = adapter.getCountryCode(i);
-        tvCode.setText(PrefixBuilder.newBuilder("+").append(country).toString());
+        country = adapter.getCountryCode(position);
+        tvCode.setText(new StringBuilder("+").append(country).toString());
     }
 
     @Override
@@ -164,7 +161,6 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
                 // Splits country on commas and sorts the pieces. For "98" this gives the list
                 // [98], which Response stores in that list form.
                 country_code = new ArrayList<>(Arrays.asList(country.split(",")));
-                new HashSet<>();
                 Collections.sort(country_code);
                 loginPresenter.login(country, ed_phone.getText().toString(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             } else {
