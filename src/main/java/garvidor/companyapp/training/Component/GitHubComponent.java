@@ -38,12 +38,10 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 public interface GitHubComponent {
     void inject_splash(Splash splash);
 
-    // ----- media
     void inject_lastViewedFiles(Act_LastViewedFiles act_lastViewedFiles);
 
     void inject_free_files(Act_FreeFileList act_freeFileList);
 
-    // ----- account
     void inject_login(Frg_Login frg_login);
 
     void inject_activation(Act_Activation act_activation);
@@ -54,12 +52,10 @@ public interface GitHubComponent {
 
     void inject_edit_profile(Dialog_EditProfile dialog_editProfile);
 
-    // ----- course
     void inject_discuss(Act_Discuss act_discuss);
 
     void inject_cource_single(Frg_Course_Single_New frg_course_single_new);
 
-    // ----- catalog
     void inject_category(Act_Category act_category);
 
     void inject_frg_train_main(Frg_Train_Main frg_train_main);
@@ -74,15 +70,12 @@ public interface GitHubComponent {
 
     void inject_allshop_list(Act_List_All_Shop act_list_all_shop);
 
-    // ----- channel
     void inject_channel_single(Act_ChannelSingle act_channelSingle);
 
     void inject_message(Act_Message act_message);
 
-    // ----- home
     void inject_frg_home(Frg_Home frg_home);
 
-    // ----- start
     void inject_frg_contact(Frg_Contact frg_contact);
 
     void inject_frg_list_all_channel(Frg_List_All_Channel frg_list_all_channel);
@@ -91,6 +84,5 @@ public interface GitHubComponent {
 
     void inject_frg_mytrains(Frg_MyTrains frg_myTrains);
 
-    // ----- push
     void inject_setting_push(Act_Setting_Push act_setting_push);
 }

@@ -99,10 +99,6 @@ public interface RetrofitApiInterface {
     @GET("app/sort-configs")
     Observable<Response<Ser_SortConfigs>> get_sort_configs(@Query("version") int version);
 
-    // ----- media
-
-    // ----- account
-
     @FormUrlEncoded
     @POST("user/login")
     Observable<Response<Ser_Status_Change>> login(@Field("country_code") String country_code, @Field("mobile") String mobile,
@@ -130,8 +126,6 @@ public interface RetrofitApiInterface {
     @GET("user/payments")
     Observable<Response<Ser_History_Wallet>> payments(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                      @Query("page") int page, @Query("type") int type, @Query("version") int version);
-
-    // ----- course
 
     /** A course with a page of its files; type -1 all files, else files of that type. */
     @GET("course/show")
@@ -172,8 +166,6 @@ public interface RetrofitApiInterface {
                                                        @Query("product_uuid") String product_uuid, @Query("page") int page,
                                                        @Query("version") int version);
 
-    // ----- catalog
-
     @GET("training")
     Observable<Response<Ser_Products_Single>> get_training_single(@Query("uuid") String uuid, @Query("api_token") String api_token,
                                                                   @Query("product_uuid") String product_uuid, @Query("version") int version);
@@ -204,8 +196,6 @@ public interface RetrofitApiInterface {
                                                @Field("type") int type, @Field("message_uuid") String message_uuid,
                                                @Field("vote") int vote, @Field("dislike") int dislike, @Field("version") int version);
 
-    // ----- channel
-
     @GET("channel/posts")
     Observable<Response<Ser_Single_Channel>> get_channel_posts(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                                @Query("channel_uuid") String channel_uuid, @Query("page") int page,
@@ -220,8 +210,6 @@ public interface RetrofitApiInterface {
     @GET("user/messages")
     Observable<Response<Ser_Message>> get_messages(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                    @Query("page") int page, @Query("version") int version);
-
-    // ----- home
 
     @GET("home/first-page")
     Observable<Response<Ser_First_Page>> get_first_page(@Query("api_token") String api_token, @Query("uuid") String uuid,
@@ -248,16 +236,12 @@ public interface RetrofitApiInterface {
     @GET("shop/products")
     Observable<Response<Ser_Trainings>> get_home_shop_products(@Query("page") int page, @Query("version") int version);
 
-    // ----- start
-
     @GET("channels")
     Observable<Response<Ser_Channels>> get_channels(@Query("page") int page, @Query("version") int version);
 
     @GET("user/trainings")
     Observable<Response<Ser_AllTrainsProducts_Model>> get_my_trainings(@Query("api_token") String api_token, @Query("uuid") String uuid,
                                                                      @Query("page") int page, @Query("version") int version);
-
-    // ----- push
 
     @GET("user/push-settings")
     Observable<Response<Obj_Push>> get_push_settings(@Query("api_token") String api_token, @Query("uuid") String uuid,
