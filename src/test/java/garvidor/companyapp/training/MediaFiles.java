@@ -20,7 +20,7 @@ import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.Service.PlayerService;
 
 /**
- * Test support for the file jobs: a file queued for download as the file lists queue it, a file
+ * Test support for the tests of files: a file queued for download as the file lists queue it, a file
  * downloaded as Act_ListDownload leaves it, and the row of a file.
  */
 public class MediaFiles {
