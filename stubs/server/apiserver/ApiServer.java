@@ -37,11 +37,9 @@ import garvidor.companyapp.training.Component.Global;
 /**
  * Stand-in for the app's REST server (it can't be had): a small in-process HTTP server on a
  * loopback port, with the data of seed.json. The API is under /api/, files under /storage/.
- * Each area registers its routes in a class of this package named in AREAS.
+ * The *Routes classes of this package register its routes.
  */
 public class ApiServer {
-    static final String[] AREAS = {"CoreRoutes", "MediaRoutes", "AccountRoutes", "CourseRoutes", "CatalogRoutes",
-            "ChannelRoutes", "HomeRoutes", "StartRoutes", "PushRoutes"};
     public static final File SEED = new File("stubs/server/apiserver/seed.json");
 
     public final Gson gson = new Gson();
@@ -78,13 +76,14 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api/", this::serveApi);
         http.createContext("/storage/", this::serveFile);
-        for (String area : AREAS) {
-            try {
-                Class.forName("apiserver." + area).getConstructor(ApiServer.class).newInstance(this);
-            } catch (ClassNotFoundException ignored) {
-                // that area has no routes yet
-            }
-        }
+        new CoreRoutes(this);
+        new AccountRoutes(this);
+        new CourseRoutes(this);
+        new CatalogRoutes(this);
+        new ChannelRoutes(this);
+        new HomeRoutes(this);
+        new StartRoutes(this);
+        new PushRoutes(this);
         http.start();
     }
 
