@@ -112,39 +112,39 @@ public class DbAdapter {
         List<Obj_File> list = new ArrayList<>();
         try (Cursor c = db.rawQuery(sql, args)) {
             while (c.moveToNext()) {
-                Obj_File f = new Obj_File();
-                f.setId_col(c.getInt(c.getColumnIndexOrThrow("id_col")));
-                f.setId(c.getString(c.getColumnIndexOrThrow("id")));
-                f.setUser_id(c.getString(c.getColumnIndexOrThrow("user_id")));
-                f.setName(c.getString(c.getColumnIndexOrThrow("name")));
-                f.setType(c.getInt(c.getColumnIndexOrThrow("type")));
-                f.setCover(c.getString(c.getColumnIndexOrThrow("cover")));
-                f.setLink(c.getString(c.getColumnIndexOrThrow("link")));
-                f.setSize(c.getString(c.getColumnIndexOrThrow("size")));
-                f.setTime(c.getString(c.getColumnIndexOrThrow("time")));
-                f.setDate(c.getString(c.getColumnIndexOrThrow("date")));
-                f.setPath(c.getString(c.getColumnIndexOrThrow("path")));
-                f.setToken(c.getString(c.getColumnIndexOrThrow("token")));
-                f.setSort(c.getInt(c.getColumnIndexOrThrow("sort")));
-                f.setCategory(c.getString(c.getColumnIndexOrThrow("category")));
-                f.setId_train(c.getString(c.getColumnIndexOrThrow("id_train")));
-                f.setId_course(c.getString(c.getColumnIndexOrThrow("id_course")));
-                f.setImg(c.getString(c.getColumnIndexOrThrow("img")));
-                f.setFavorite(c.getInt(c.getColumnIndexOrThrow("favorite")));
-                f.setCounter(c.getInt(c.getColumnIndexOrThrow("counter")));
-                f.setCourse_img(c.getString(c.getColumnIndexOrThrow("course_img")));
-                f.setImg_train(c.getString(c.getColumnIndexOrThrow("img_train")));
-                f.setName_course(c.getString(c.getColumnIndexOrThrow("name_course")));
-                f.setName_train(c.getString(c.getColumnIndexOrThrow("name_train")));
-                f.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
-                f.setDescription_course(c.getString(c.getColumnIndexOrThrow("description_course")));
-                f.setIs_free(c.getInt(c.getColumnIndexOrThrow("is_free")));
-                f.setTeacher_img(c.getString(c.getColumnIndexOrThrow("teacher_img")));
-                f.setTeacher_name(c.getString(c.getColumnIndexOrThrow("teacher_name")));
-                f.setFile_count(c.getInt(c.getColumnIndexOrThrow("file_count")));
-                f.setWatermarkable(c.getInt(c.getColumnIndexOrThrow("watermarkable")));
-                f.setStatus(c.getInt(c.getColumnIndexOrThrow("status")));
-                list.add(f);
+                Obj_File file = new Obj_File();
+                file.setId_col(c.getInt(c.getColumnIndexOrThrow("id_col")));
+                file.setId(c.getString(c.getColumnIndexOrThrow("id")));
+                file.setUser_id(c.getString(c.getColumnIndexOrThrow("user_id")));
+                file.setName(c.getString(c.getColumnIndexOrThrow("name")));
+                file.setType(c.getInt(c.getColumnIndexOrThrow("type")));
+                file.setCover(c.getString(c.getColumnIndexOrThrow("cover")));
+                file.setLink(c.getString(c.getColumnIndexOrThrow("link")));
+                file.setSize(c.getString(c.getColumnIndexOrThrow("size")));
+                file.setTime(c.getString(c.getColumnIndexOrThrow("time")));
+                file.setDate(c.getString(c.getColumnIndexOrThrow("date")));
+                file.setPath(c.getString(c.getColumnIndexOrThrow("path")));
+                file.setToken(c.getString(c.getColumnIndexOrThrow("token")));
+                file.setSort(c.getInt(c.getColumnIndexOrThrow("sort")));
+                file.setCategory(c.getString(c.getColumnIndexOrThrow("category")));
+                file.setId_train(c.getString(c.getColumnIndexOrThrow("id_train")));
+                file.setId_course(c.getString(c.getColumnIndexOrThrow("id_course")));
+                file.setImg(c.getString(c.getColumnIndexOrThrow("img")));
+                file.setFavorite(c.getInt(c.getColumnIndexOrThrow("favorite")));
+                file.setCounter(c.getInt(c.getColumnIndexOrThrow("counter")));
+                file.setCourse_img(c.getString(c.getColumnIndexOrThrow("course_img")));
+                file.setImg_train(c.getString(c.getColumnIndexOrThrow("img_train")));
+                file.setName_course(c.getString(c.getColumnIndexOrThrow("name_course")));
+                file.setName_train(c.getString(c.getColumnIndexOrThrow("name_train")));
+                file.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
+                file.setDescription_course(c.getString(c.getColumnIndexOrThrow("description_course")));
+                file.setIs_free(c.getInt(c.getColumnIndexOrThrow("is_free")));
+                file.setTeacher_img(c.getString(c.getColumnIndexOrThrow("teacher_img")));
+                file.setTeacher_name(c.getString(c.getColumnIndexOrThrow("teacher_name")));
+                file.setFile_count(c.getInt(c.getColumnIndexOrThrow("file_count")));
+                file.setWatermarkable(c.getInt(c.getColumnIndexOrThrow("watermarkable")));
+                file.setStatus(c.getInt(c.getColumnIndexOrThrow("status")));
+                list.add(file);
             }
         }
         return list;
@@ -170,21 +170,21 @@ public class DbAdapter {
      * The user's progress on the file; an empty one when nothing is stored yet.
      */
     public Obj_ViewFile SELECT_ViewFile(String userUuid, String fileUuid) {
-        Obj_ViewFile v = new Obj_ViewFile();
+        Obj_ViewFile viewFile = new Obj_ViewFile();
         try (Cursor c = db.rawQuery("SELECT * FROM view_file WHERE id_user = ? AND id_file = ?", new String[]{userUuid, fileUuid})) {
             if (c.moveToFirst()) {
-                v.setId_user(c.getString(c.getColumnIndexOrThrow("id_user")));
-                v.setId_file(c.getString(c.getColumnIndexOrThrow("id_file")));
-                v.setPercent_watch(c.getString(c.getColumnIndexOrThrow("percent_watch")));
-                v.setArrayWatchTime(c.getString(c.getColumnIndexOrThrow("array_watch_time")));
-                v.setCount_complete(c.getString(c.getColumnIndexOrThrow("count_complete")));
-                v.setIsSend(c.getString(c.getColumnIndexOrThrow("is_send")));
-                v.setTime(c.getString(c.getColumnIndexOrThrow("time")));
-                v.setSource(c.getString(c.getColumnIndexOrThrow("source")));
-                v.setType_file(c.getString(c.getColumnIndexOrThrow("type_file")));
+                viewFile.setId_user(c.getString(c.getColumnIndexOrThrow("id_user")));
+                viewFile.setId_file(c.getString(c.getColumnIndexOrThrow("id_file")));
+                viewFile.setPercent_watch(c.getString(c.getColumnIndexOrThrow("percent_watch")));
+                viewFile.setArrayWatchTime(c.getString(c.getColumnIndexOrThrow("array_watch_time")));
+                viewFile.setCount_complete(c.getString(c.getColumnIndexOrThrow("count_complete")));
+                viewFile.setIsSend(c.getString(c.getColumnIndexOrThrow("is_send")));
+                viewFile.setTime(c.getString(c.getColumnIndexOrThrow("time")));
+                viewFile.setSource(c.getString(c.getColumnIndexOrThrow("source")));
+                viewFile.setType_file(c.getString(c.getColumnIndexOrThrow("type_file")));
             }
         }
-        return v;
+        return viewFile;
     }
 
     public boolean getExistedViewFile(String userUuid, String fileUuid) {
@@ -199,17 +199,17 @@ public class DbAdapter {
                 new Object[]{percent_watch, arrayWatchTime, count_complete, isSend, time, source, dateTime, id_user, id_file});
     }
 
-    public void INSERT_ViewFile(Obj_ViewFile v) {
+    public void INSERT_ViewFile(Obj_ViewFile viewFile) {
         ContentValues cv = new ContentValues();
-        cv.put("id_user", v.getId_user());
-        cv.put("id_file", v.getId_file());
-        cv.put("percent_watch", v.getPercent_watch());
-        cv.put("array_watch_time", v.getArrayWatchTime());
-        cv.put("count_complete", v.getCount_complete());
-        cv.put("is_send", v.getIsSend());
-        cv.put("time", v.getTime());
-        cv.put("source", v.getSource());
-        cv.put("type_file", v.getType_file());
+        cv.put("id_user", viewFile.getId_user());
+        cv.put("id_file", viewFile.getId_file());
+        cv.put("percent_watch", viewFile.getPercent_watch());
+        cv.put("array_watch_time", viewFile.getArrayWatchTime());
+        cv.put("count_complete", viewFile.getCount_complete());
+        cv.put("is_send", viewFile.getIsSend());
+        cv.put("time", viewFile.getTime());
+        cv.put("source", viewFile.getSource());
+        cv.put("type_file", viewFile.getType_file());
         db.insert("view_file", null, cv);
     }
 
