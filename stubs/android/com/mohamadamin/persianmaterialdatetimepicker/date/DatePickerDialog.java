@@ -72,10 +72,10 @@ public class DatePickerDialog extends DialogFragment {
         wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, -2, 1));
         return new AlertDialog.Builder(getActivity())
                 .setView(wheels)
-                .setPositiveButton("تایید", (d, which) -> {
-                    int y = yearPicker.getValue(), m = monthPicker.getValue(), dd = dayPicker.getValue();
+                .setPositiveButton("تایید", (dialog, which) -> {
+                    int y = yearPicker.getValue(), m = monthPicker.getValue(), d = dayPicker.getValue();
                     if (listener != null) {
-                        listener.onDateSet(this, y, m, dd, y + "/" + (m + 1) + "/" + dd);
+                        listener.onDateSet(this, y, m, d, y + "/" + (m + 1) + "/" + d);
                     }
                 })
                 .setNegativeButton("انصراف", null)
