@@ -67,9 +67,9 @@ public class DatePickerDialog extends DialogFragment {
         yearPicker.setOnValueChangedListener(monthLength);
 
         LinearLayout wheels = new LinearLayout(getActivity());
-        wheels.addView(dayPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(dayPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return new AlertDialog.Builder(getActivity())
                 .setView(wheels)
                 .setPositiveButton("تایید", (dialog, which) -> {
