@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.PushNotification;
 
-import CustomView.PrefixBuilder;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +93,7 @@ public class Act_Getpush extends AppCompatActivity {
             case "linksite":
                 String url = link;
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    url = PrefixBuilder.join("http://", url);
+                    url = "http://" + url;
                 }
                 URL url_link = null;
                 try {

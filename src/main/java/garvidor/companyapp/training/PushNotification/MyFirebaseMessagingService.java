@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.PushNotification;
 
-import CustomView.PrefixBuilder;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -217,7 +215,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "telegram":
                 String url_telegram =  link;
                 if (!url_telegram.contains("https://")) {
-                    url_telegram =  PrefixBuilder.join("http://telegram.me/",  link);
+                    url_telegram =  "http://telegram.me/" + link;
                 }
 
                 Intent intent_telegram = new Intent(Intent.ACTION_VIEW, Uri.parse(url_telegram));
@@ -228,7 +226,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
 
             case "instagram":
-                Uri uri = Uri.parse( PrefixBuilder.join("http://instagram.com/_u/",  link));
+                Uri uri = Uri.parse( "http://instagram.com/_u/" + link);
                 Intent instagram = new Intent(Intent.ACTION_VIEW, uri);
                 instagram.setPackage("com.instagram.android");
 
@@ -238,7 +236,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     builder.setContentIntent(resultPendingIntent_instagram);
                 } catch (PackageManager.NameNotFoundException anfe) {
                     Intent intent_instagram = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse( PrefixBuilder.join("http://instagram.com/", link)));
+                            Uri.parse( "http://instagram.com/" + link));
 
                     PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, intent_instagram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(resultPendingIntent_instagram);
@@ -249,7 +247,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "linksite":
                 String url = link;
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    url = PrefixBuilder.join("http://", url);
+                    url = "http://" + url;
                 }
 
                 URL url_link = null;

@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Offline.Adapter;
 
-import CustomView.PrefixBuilder;
-
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -448,7 +446,7 @@ private ClsSharedPreference sharedPreference;
                 .into(holder.iv_file);
         holder.tv_time.setVisibility(View.VISIBLE);
         if (listinfo.get(position).getType() == 1 || listinfo.get(position).getType() == 2) {
-            holder.tv_time.setText(PrefixBuilder.start("مدت: ").append(listinfo.get(position).getTime()).append(" دقیقه").toString());
+            holder.tv_time.setText(new StringBuilder("مدت: ").append(listinfo.get(position).getTime()).append(" دقیقه").toString());
         } else {
             holder.tv_time.setText("");
             holder.tv_time.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class Adapter_Discuss_Answer extends RecyclerView.Adapter<Adapter_Discuss
             holder.tv_title_file.setText(R.string.videoo_file);
             holder.iv_video.setVisibility(View.VISIBLE);
             holder.iv_video.setImageResource(R.drawable.ic_play);
-            holder.tv_time_file.setText(CustomView.PrefixBuilder.of("مدت:").append(listinfo.get(position).getFile().getTime()).toString());
+            holder.tv_time_file.setText(new StringBuilder("مدت:").append(listinfo.get(position).getFile().getTime()).toString());
 
             // Mode 0 calls playVideo. The position is fixed now and is read against listinfo at
             // click time.
@@ -123,7 +123,7 @@ public class Adapter_Discuss_Answer extends RecyclerView.Adapter<Adapter_Discuss
             holder.iv_video.setImageResource(R.drawable.ic_mic_red_24dp);
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.voice_file);
-            holder.tv_time_file.setText(CustomView.PrefixBuilder.of("مدت:").append(listinfo.get(position).getFile().getTime()).toString());
+            holder.tv_time_file.setText(new StringBuilder("مدت:").append(listinfo.get(position).getFile().getTime()).toString());
 
             // Mode 1 calls playVoice.
             holder.tv_Play_voice.setOnClickListener(new AnswerPositionClickListener(this,position,1));

@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login;
 
-import CustomView.PrefixBuilder;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -148,7 +146,7 @@ public class Frg_Login extends BaseFragment implements LoginView, AdapterView.On
         // validatePhone, tv_submit and Response all read country, so a selection must have
         // happened before submit.
         country = adapter.getCountryCode(i);
-        tvCode.setText(PrefixBuilder.newBuilder("+").append(country).toString());
+        tvCode.setText(new StringBuilder("+").append(country).toString());
     }
 
     @Override

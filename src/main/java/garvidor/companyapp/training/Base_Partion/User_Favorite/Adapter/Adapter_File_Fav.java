@@ -1,7 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.User_Favorite.Adapter;
 
-import CustomView.PrefixBuilder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -131,7 +129,7 @@ public class Adapter_File_Fav extends RecyclerView.Adapter<Adapter_File_Fav.View
         // size is used only as a null check. Without it the text is cleared so a recycled row does
         // not show another file's size.
         String size = this.listinfo.get(position).getFile().getSize();
-        holder.tvTime.setText(size != null ? PrefixBuilder.prefix(" حجم:")
+        holder.tvTime.setText(size != null ? new StringBuilder(" حجم:")
                 .append(Global.getFileSize(FileItemHelper.getSize(listinfo.get(position))))
                 .toString() : "");
 
