@@ -67,15 +67,15 @@ public class DatePickerDialog extends DialogFragment {
         yearPicker.setOnValueChangedListener(monthLength);
 
         LinearLayout wheels = new LinearLayout(getActivity());
-        wheels.addView(dayPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, -2, 1));
+        wheels.addView(dayPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(monthPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(yearPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return new AlertDialog.Builder(getActivity())
                 .setView(wheels)
-                .setPositiveButton("تایید", (d, which) -> {
-                    int y = yearPicker.getValue(), m = monthPicker.getValue(), dd = dayPicker.getValue();
+                .setPositiveButton("تایید", (dialog, which) -> {
+                    int y = yearPicker.getValue(), m = monthPicker.getValue(), d = dayPicker.getValue();
                     if (listener != null) {
-                        listener.onDateSet(this, y, m, dd, y + "/" + (m + 1) + "/" + dd);
+                        listener.onDateSet(this, y, m, d, y + "/" + (m + 1) + "/" + d);
                     }
                 })
                 .setNegativeButton("انصراف", null)
