@@ -45,14 +45,14 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
 
     @NonNull
     @Override
-    public Adapter_Train_tab.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Adapter_Train_tab.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = FileItemHelper.inflate(viewGroup, R.layout.item_tablayout_forum, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Adapter_Train_tab.ViewHolder viewHolder, int i) {
-        viewHolder.BindData(i);
+    public void onBindViewHolder(@NonNull Adapter_Train_tab.ViewHolder viewHolder, int position) {
+        viewHolder.BindData(position);
         // Each tab is a third of the screen minus 44dp. At 1080px and density 3: 1080 - 132 = 948,
         // and 948 / 3 = 316px.
         int Widthtab = Global.getSizeScreen(context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources().getDisplayMetrics());
@@ -81,8 +81,8 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
             getViewPager().setCurrentItem(getAdapterPosition());
         }
 
-        public void BindData(int i) {
-            title.setText(mAdapater.getPageTitle(i));
+        public void BindData(int position) {
+            title.setText(mAdapater.getPageTitle(position));
             // Only the unselected branch resets the background. view_comment shows on the selected
             // tab alone.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {
