@@ -77,13 +77,13 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_trains_new, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_trains_new, parent, false);
         // The layout is chosen when a holder is created, so setMyTrain must be called before the
         // list is first laid out. Holders already created keep the other layout.
         if (isMyTrain) {
-            inflate = LayoutInflater.from(context).inflate(R.layout.item_trains_new_mytrain, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_trains_new_mytrain, parent, false);
         }
-        return new Viewholder(inflate);
+        return new Viewholder(view);
     }
 
     @SuppressLint("SetTextI18n")
@@ -276,8 +276,8 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         isHorizental = horizental;
     }
 
-    public void setPlaceHolderItem(boolean bol) {
-        isPlaceholderItem = bol;
+    public void setPlaceHolderItem(boolean placeholderItem) {
+        isPlaceholderItem = placeholderItem;
     }
 
     public void setMarginPage(int marginPage) {
