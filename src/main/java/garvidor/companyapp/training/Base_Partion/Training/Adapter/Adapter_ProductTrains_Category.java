@@ -48,8 +48,7 @@ public class Adapter_ProductTrains_Category extends RecyclerView.Adapter<Adapter
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_train, parent, false);
-        ViewHolder t = new ViewHolder(view);
-        return t;
+        return new ViewHolder(view);
     }
 
     @Override
