@@ -74,8 +74,8 @@ public class Adapter_Category_List_Train extends RecyclerView.Adapter<Adapter_Ca
         ViewGroup.LayoutParams layoutParams = holder.cl_item.getLayoutParams();
         // Integer division happens before the double division. With getSizeScreen returning 1080,
         // width is 540 / 1.4 → 385 and height is 360 / 1.4 → 257.
-        layoutParams.width = (int) (((double) (Global.getSizeScreen(context) / 2) / 1.4));
-        layoutParams.height = (int) (((double) (Global.getSizeScreen(context) / 3)) / 1.4);
+        layoutParams.width = (int) (((Global.getSizeScreen(context) / 2) / 1.4));
+        layoutParams.height = (int) (((Global.getSizeScreen(context) / 3)) / 1.4);
         holder.cl_item.setLayoutParams(layoutParams);
 
 

@@ -103,7 +103,7 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
         unbinder = ButterKnife.bind(this, view);
         ((Global) getActivity().getApplication()).getGitHubComponent().inject_user_favorite_course(this);
         contInst = getActivity();
-        sharedPreference = new ClsSharedPreference((FragmentActivity) contInst);
+        sharedPreference = new ClsSharedPreference(contInst);
         user_favorite_presenter = new User_Favorite_Presenter(retrofitApi, this, contInst, this);
         return view;
     }
