@@ -271,24 +271,24 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     }
 
     @Override
-    public void onServerFailure(Ser_Products_Single obj) {
+    public void onServerFailure(Ser_Products_Single model) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onServerFailureFav(Ser_Favorite_Store obj) {
+    public void onServerFailureFav(Ser_Favorite_Store model) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onServerFailureFavclass(Ser_Favorite_Store obj) {
+    public void onServerFailureFavclass(Ser_Favorite_Store model) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onServerFailure_logout(Ser_Status_Change obj) {
+    public void onServerFailure_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -742,24 +742,24 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     }
 
     @Override
-    public void onFailure(String t) {
+    public void onFailure(String message) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailureFav(String t) {
+    public void onFailureFav(String message) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onFailureFavclass(String t) {
+    public void onFailureFavclass(String message) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailure_logout(String t) {
+    public void onFailure_logout(String message) {
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -1037,17 +1037,17 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -1415,7 +1415,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
     }
 
     @Override
-    public void onFailure_freeFile(String t, Adapter_List_File_New.TYPE_FREE_FILE onlineOrDownLoad, int position) {
+    public void onFailure_freeFile(String message, Adapter_List_File_New.TYPE_FREE_FILE onlineOrDownLoad, int position) {
     }
 
     public static BottomSheetDialog getBottomSheetDialog(Frg_Course_Single_New act) {
