@@ -134,33 +134,6 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     }
 
     /**
-     * Static accessors let the anonymous scroll listeners read and change this activity's paging
-     * state.
-     */
-    public static boolean getHaveMoreDataToLoad(Act_List_All_Shop activity){
-        return activity.mHaveMoreDataToLoad;
-    }
-    public static boolean setHaveMoreDataToLoad(Act_List_All_Shop activity,boolean mHaveMoreDataToLoad){
-        activity.mHaveMoreDataToLoad = mHaveMoreDataToLoad;
-        return mHaveMoreDataToLoad;
-    }
-    public static int getCurrentPaging(Act_List_All_Shop activity){
-        return activity.current_paging;
-    }
-    /**
-     * Returns the old page and then increments it, so callers read getCurrentPaging for the page
-     * to request.
-     */
-    public static int getAndIncrementCurrentPaging(Act_List_All_Shop activity){
-        return activity.current_paging++;
-    }
-    public static ClsSharedPreference getSharedPreference(Act_List_All_Shop activity){
-        return activity.sharedPreference;
-    }
-    public static All_ShopPresenter getShopPresenter(Act_List_All_Shop activity){
-        return activity.all_shopPresenter;
-    }
-    /**
      * Resets lists and paging before the first page. With no network it only shows the main
      * no-wifi view and leaves the lists as they are.
      */
@@ -187,7 +160,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
                         if (mHaveMoreDataToLoadCategory) {
                             mHaveMoreDataToLoadCategory = false;
                             current_pagingCategory++;
-                            getShopPresenter(Act_List_All_Shop.this).Get_Listcategory(getSharedPreference(Act_List_All_Shop.this).get_api_token(), getSharedPreference(Act_List_All_Shop.this).get_uuid(),"", current_pagingCategory, 0);
+                            all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(),"", current_pagingCategory, 0);
                         }
                     }
                 };
@@ -436,12 +409,12 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
             EndlessRecyclerOnScrollListener sc =         new EndlessRecyclerOnScrollListener(layoutManagerProducts) {
                 @Override
                 public void onLoadMore(int current_page) {
-                    if (getHaveMoreDataToLoad(Act_List_All_Shop.this)) {
-                        setHaveMoreDataToLoad(Act_List_All_Shop.this,false);
-                        getAndIncrementCurrentPaging(Act_List_All_Shop.this);
+                    if (mHaveMoreDataToLoad) {
+                        mHaveMoreDataToLoad = false;
+                        current_paging++;
                         // The listener keeps the uuid it was created with and pages only that
                         // category.
-                        getShopPresenter(Act_List_All_Shop.this).Get_List(getSharedPreference(Act_List_All_Shop.this).get_api_token(), getSharedPreference(Act_List_All_Shop.this).get_uuid(), uuid, getCurrentPaging(Act_List_All_Shop.this), 0);
+                        all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid, current_paging, 0);
 
                     }
                 }
