@@ -867,7 +867,7 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
                             current_paging++;
                             Log.i("Get_List", "current_paging onLoadMore= " + current_paging + " type=" + lastCurrentType);
 
-                            act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), getProductUuid(Frg_Course_Single_New.this), lastCurrentType, current_paging, 0);
+                            act_coursePresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, lastCurrentType, current_paging, 0);
                         }
                     }
                 }
@@ -882,18 +882,18 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
             button_toggle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isCheck(Frg_Course_Single_New.this)) {
-                        setCheck(Frg_Course_Single_New.this, false);
+                    if (check) {
+                        check = false;
                         tvbutton_toggle.setText(R.string.loadmoretext);
                         tvbutton_toggle.setCompoundDrawablesWithIntrinsicBounds(
                                 getResources().getDrawable(R.drawable.ic_arrow_drop_down_black_24dp), null, null, null);
                     } else {
-                        setCheck(Frg_Course_Single_New.this, true);
+                        check = true;
                         tvbutton_toggle.setText(R.string.cloaseloadmoretext);
                         tvbutton_toggle.setCompoundDrawablesWithIntrinsicBounds(
                                 getResources().getDrawable(R.drawable.ic_arrow_drop_up_black_24dp), null, null, null);
                     }
-                    changeWebHeight(Frg_Course_Single_New.this, isCheck(Frg_Course_Single_New.this));
+                    changeHeight(check);
                 }
             });
         } catch (Exception ex) {
@@ -1021,14 +1021,6 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
         } else {
             showLoginDialog();
         }
-    }
-
-    public static void changeWebHeight(final Frg_Course_Single_New act,
-                                       boolean
-
-
-                                               isOpen) {
-        act.changeHeight(isOpen);
     }
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -1438,112 +1430,12 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
         return act.model_course;
     }
 
-    public static Adapter_List_File_New getAdapter(Frg_Course_Single_New act) {
-        return act.adapter;
-    }
-
-    public static ClsSharedPreference getSharedPreference(Frg_Course_Single_New act) {
-        return act.sharedPreference;
-    }
-
-    public static Act_CourseSinglePresenter getCoursePresenter(Frg_Course_Single_New act) {
-        return act.act_coursePresenter;
-    }
-
-    public static List getListInfo(Frg_Course_Single_New act) {
-        return act.listinfo;
-    }
-
-    public static int getJustOne(Frg_Course_Single_New act) {
-        return act.just_one;
-    }
-
-    public static int setJustOne(Frg_Course_Single_New act, int just_one) {
-        return act.just_one = just_one;
-    }
-
     public static int getSelectedPosition(Frg_Course_Single_New act) {
         return act.selected_position;
     }
 
-    public static boolean getHaveMoreDataToLoad(Frg_Course_Single_New act) {
-        return act.mHaveMoreDataToLoad;
-    }
-
-    public static boolean setHaveMoreDataToLoad(Frg_Course_Single_New act, boolean mHaveMoreDataToLoad) {
-        return act.mHaveMoreDataToLoad = mHaveMoreDataToLoad;
-    }
-
-    public static int setLineCount(Frg_Course_Single_New act, int lineCount) {
-        return act.lineCount = lineCount;
-    }
-
-    public static int getLineCount(Frg_Course_Single_New act) {
-        return act.lineCount;
-    }
-
-    public static boolean isCheck(Frg_Course_Single_New act) {
-        return act.check;
-    }
-
-    public static boolean setCheck(Frg_Course_Single_New act, boolean check) {
-        return act.check = check;
-    }
-
     public static FragmentActivity getHostActivity(Frg_Course_Single_New act) {
         return act.continst;
-    }
-
-    public static int getCurrentPaging(Frg_Course_Single_New act) {
-        return act.current_paging;
-    }
-
-    public static int incrementCurrentPaging(Frg_Course_Single_New act) {
-        return act.current_paging++;
-    }
-
-    public static void showLoginDialog(Frg_Course_Single_New act) {
-        act.showLoginDialog();
-    }
-
-    public static void onAnimateTick(Frg_Course_Single_New act, int size) {
-        act.onAnimateTick(size);
-    }
-
-    public static void onTypeOneClick(Frg_Course_Single_New act, View v) {
-        act.onTypeOneClick(v);
-    }
-
-    public static void onLoginClick(Frg_Course_Single_New act, View v) {
-        act.onLoginClick(v);
-    }
-
-    public static void onCancelClick(Frg_Course_Single_New act, View v) {
-        act.onCancelClick(v);
-    }
-
-    public static boolean alwaysConsumeTouch(View v, MotionEvent event) {
-        return consumeTouch(v, event);
-    }
-
-    public static void onTypeTwoClick(Frg_Course_Single_New act, View v) {
-        act.onTypeTwoClick(v);
-    }
-
-    public static void onTypeThreeClick(Frg_Course_Single_New act, View v) {
-        act.onTypeThreeClick(v);
-    }
-
-    public static void onTypeZeroClick(Frg_Course_Single_New act, View v) {
-        act.onTypeZeroClick(v);
-    }
-
-    public static boolean onSliderTouch(Frg_Course_Single_New act, List<Obj_Slider> listSlider, View v, MotionEvent event) {
-        return act.onSliderTouch(listSlider, v, event);
-    }
-
-    public static void requestFreeFile(Frg_Course_Single_New act, String uuid, String filePath, int position, Adapter_List_File_New.ViewHolderPayedOrFree holder, Adapter_List_File_New.TYPE_FREE_FILE onlineOrDownLoad, String namefile) {
-        act.requestFreeFile(uuid, filePath, position, holder, onlineOrDownLoad, namefile);
     }
 
     private void requestFreeFile(String uuid, String filePath, int position, final Adapter_List_File_New.ViewHolderPayedOrFree holder, Adapter_List_File_New.TYPE_FREE_FILE onlineOrDownLoad, String namefile) {
