@@ -1094,33 +1094,33 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     public String decrypte_link(String linkname) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
         byte[] input = linkname.getBytes();
-        byte[] ivBytes;
+        byte[] keyBytes;
 
-        ivBytes = Global.getkt(0).getBytes();
+        keyBytes = Global.getkt(0).getBytes();
         IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
-        SecretKeySpec skeySpec = new SecretKeySpec(ivBytes, "AES");
+        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher;
-        byte[] dd = new byte[0];
+        byte[] decrypted = new byte[0];
 
         cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
         byte[] encoded = Base64.decode(input, Base64.DEFAULT);
-        dd = cipher.doFinal(encoded);
+        decrypted = cipher.doFinal(encoded);
         // drop zero bytes counted in the decrypted data from its end
         int paddedCount = 0;
-        if (dd.length > 0) {
-            for (int i = dd.length - 1; i >= 0; i--) {
-                if (dd[i] == 0) {
+        if (decrypted.length > 0) {
+            for (int i = decrypted.length - 1; i >= 0; i--) {
+                if (decrypted[i] == 0) {
                     paddedCount++;
                 }
             }
             if (paddedCount > 0) {
-                byte[] newBytes = new byte[dd.length - paddedCount];
-                System.arraycopy(dd, 0, newBytes, 0, dd.length - paddedCount);
-                dd = newBytes;
+                byte[] newBytes = new byte[decrypted.length - paddedCount];
+                System.arraycopy(decrypted, 0, newBytes, 0, decrypted.length - paddedCount);
+                decrypted = newBytes;
             }
         }
-        return new String(dd, "UTF-8");
+        return new String(decrypted, "UTF-8");
     }
 
     public void setStatus(int pos, String name) {
