@@ -678,9 +678,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
 
                 dbAdapter.open();
-                int i = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                 dbAdapter.close();
-                if (i == 0) {
+                if (fileId == 0) {
                     dbAdapter.open();
                     Obj_File obj_file = new Obj_File();
                     obj_file.setName(datass.get(position).getTitle());
@@ -1739,9 +1739,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         || f != null && f.exists() && f.length() == FileItemHelper.getFileLength(listinfo.get(position))) {
 
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(position).getTitle());
@@ -1955,7 +1955,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         return false;
     }
 
-    private void initPlayer(ViewHolderVoiceOnline h, Obj_Data item, ImageView ivPlayPause, ImageView ivForward, ImageView ivBackward, TextView tvTimeCurrent, TextView tvTimeEnd, AudioWaveView wave, View vLoadingPlayer) {
+    private void initPlayer(ViewHolderVoiceOnline holder, Obj_Data item, ImageView ivPlayPause, ImageView ivForward, ImageView ivBackward, TextView tvTimeCurrent, TextView tvTimeEnd, AudioWaveView wave, View vLoadingPlayer) {
         String decrypPath = "";
         try {
             decrypPath = decrypte_link(item.getFile().getOnline_path());
@@ -1978,7 +1978,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 decrypPath
         );
         wave.setScaledData(dataWave);
-        ivPlayPause.setOnClickListener(v -> handlePlayPauseClick(item, h, wave, v));
+        ivPlayPause.setOnClickListener(v -> handlePlayPauseClick(item, holder, wave, v));
         ivForward.setOnClickListener(v -> onSeekForwardClick(item, v));
         ivBackward.setOnClickListener(v -> onSeekBackClick(item, v));
         if (item.getFile().isLoadingPlayer()
@@ -1995,7 +1995,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         tvTimeEnd.setText(item.getFile().getTime());
         tvTimeCurrent.setText("00:00");
         if (item.getFile().isShowIconPause()) {
-            lastPlayerHolder = h;
+            lastPlayerHolder = holder;
             ivPlayPause.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_item2));
             tvTimeCurrent.setText(Global.getTimeFileForamated(item.getFile().getCurrentTime()) + "");
         } else {
@@ -2063,9 +2063,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     //-----check table mobiledb
 
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(pos).getTitle());
@@ -2146,9 +2146,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         f != null && f.exists() && f.length() == FileItemHelper.getFileLength(listinfo.get(pos))) {
                     //-----check table mobiledb
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(pos).getTitle());
