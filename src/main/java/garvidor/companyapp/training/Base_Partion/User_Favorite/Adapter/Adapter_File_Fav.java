@@ -132,7 +132,7 @@ public class Adapter_File_Fav extends RecyclerView.Adapter<Adapter_File_Fav.View
         // not show another file's size.
         String size = this.listinfo.get(position).getFile().getSize();
         holder.tvTime.setText(size != null ? PrefixBuilder.prefix(" حجم:")
-                .append(Global.getFileSize(FileItemHelper.getSize(listinfo.get(position))))
+                .append(Global.getFileSize(FileItemHelper.getFileLength(listinfo.get(position))))
                 .toString() : "");
 
 

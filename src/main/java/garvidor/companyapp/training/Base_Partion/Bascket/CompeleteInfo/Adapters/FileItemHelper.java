@@ -24,10 +24,6 @@ public class FileItemHelper {
         return Long.parseLong(item.getFile().getSize());
     }
 
-    public static long getSize(Obj_Data item) {
-        return getFileLength(item);
-    }
-
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
