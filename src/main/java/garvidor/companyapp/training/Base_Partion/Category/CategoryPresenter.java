@@ -11,6 +11,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -39,12 +40,12 @@ public class CategoryPresenter {
         categoryView.showWait();
         Observable<Response<Ser_Category>> news_list;
 
-        news_list = retrofitApiInterface.category_list(current_paging, cat_id, 11);
+        news_list = retrofitApiInterface.category_list(current_paging, cat_id, BuildConfig.VERSION_CODE);
 
         // The "shop" action switches to a different endpoint. Any other action, including "", uses
         // category_list.
         if (action.equals("shop"))
-            news_list = retrofitApiInterface.getcategoryList(0, current_paging, cat_id, 11);
+            news_list = retrofitApiInterface.getcategoryList(0, current_paging, cat_id, BuildConfig.VERSION_CODE);
 
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callbacks can touch views.
@@ -93,7 +94,7 @@ public class CategoryPresenter {
 
     public void Logout(String uuid, String token, String android_id, String mac_address, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

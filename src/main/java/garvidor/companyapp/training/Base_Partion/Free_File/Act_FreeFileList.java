@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_File_Free;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Free_Files;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
@@ -81,7 +82,7 @@ public class Act_FreeFileList extends AppCompatActivity {
         current_paging = page;
         findViewById(R.id.rlRetry).setVisibility(View.GONE);
         findViewById(page == 1 ? R.id.rlLoading : R.id.pv_loadingbt).setVisibility(View.VISIBLE);
-        disposable.add(retrofitApi.get_free_files(page, 11).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposable.add(retrofitApi.get_free_files(page, BuildConfig.VERSION_CODE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     removeWait();
                     if (response.code() == 200 && response.body() != null) {

@@ -10,6 +10,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -38,7 +39,7 @@ public class LastViewedFilesPresenter {
         lastViewedFilesView.showWait();
         // The request runs on the io scheduler and results are delivered on the main thread, where
         // the view callbacks touch widgets.
-        retrofitApiInterface.getLastViewedFiles(client_id, api_token, paging, paginate, 11).
+        retrofitApiInterface.getLastViewedFiles(client_id, api_token, paging, paginate, BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
@@ -79,7 +80,7 @@ public class LastViewedFilesPresenter {
      */
     public void Logout(String client_id, String api_token, String device_id, String mac_address, int register) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(client_id, api_token, device_id, mac_address, register, 11).
+        retrofitApiInterface.logout(client_id, api_token, device_id, mac_address, register, BuildConfig.VERSION_CODE).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

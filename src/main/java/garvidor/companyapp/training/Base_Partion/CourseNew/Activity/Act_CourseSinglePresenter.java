@@ -12,6 +12,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Adapter.Adapter_List_File_New;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_Favorite_Store;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -36,7 +37,7 @@ public class Act_CourseSinglePresenter {
      */
     public void Get_List(String api_token, String uuid, String product_uuid, int fileType, int page, int expire_time) {
         view.showWait();
-        subscribe(retrofitApiInterface.get_course_single(api_token, uuid, product_uuid, fileType, page, expire_time, 11), new Result<Ser_Products_Single>() {
+        subscribe(retrofitApiInterface.get_course_single(api_token, uuid, product_uuid, fileType, page, expire_time, BuildConfig.VERSION_CODE), new Result<Ser_Products_Single>() {
             @Override
             public void onNext(Response<Ser_Products_Single> response) {
                 view.removeWait();
@@ -62,7 +63,7 @@ public class Act_CourseSinglePresenter {
      */
     public void set_favotite(String api_token, String uuid, String product_uuid, int type, int expire_time) {
         view.showWaitFav();
-        subscribe(retrofitApiInterface.course_bookmark(api_token, uuid, product_uuid, type, expire_time, 11), new Result<Ser_Favorite_Store>() {
+        subscribe(retrofitApiInterface.course_bookmark(api_token, uuid, product_uuid, type, expire_time, BuildConfig.VERSION_CODE), new Result<Ser_Favorite_Store>() {
             @Override
             public void onNext(Response<Ser_Favorite_Store> response) {
                 view.removeWaitFav();
@@ -88,7 +89,7 @@ public class Act_CourseSinglePresenter {
      */
     public void set_favotite_class(String api_token, String uuid, String file_uuid, int type, int expire_time) {
         view.showWaitFavclass();
-        subscribe(retrofitApiInterface.file_bookmark(api_token, uuid, file_uuid, type, expire_time, 11), new Result<Ser_Favorite_Store>() {
+        subscribe(retrofitApiInterface.file_bookmark(api_token, uuid, file_uuid, type, expire_time, BuildConfig.VERSION_CODE), new Result<Ser_Favorite_Store>() {
             @Override
             public void onNext(Response<Ser_Favorite_Store> response) {
                 view.removeWaitFavclass();
@@ -138,7 +139,7 @@ public class Act_CourseSinglePresenter {
 
     public void Logout(String uuid, String api_token, String device_id, String mac_address, int register) {
         unauthorizedView.showWait_logout();
-        subscribe(retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, 11), new Result<Ser_Status_Change>() {
+        subscribe(retrofitApiInterface.logout(uuid, api_token, device_id, mac_address, register, BuildConfig.VERSION_CODE), new Result<Ser_Status_Change>() {
             @Override
             public void onNext(Response<Ser_Status_Change> response) {
                 unauthorizedView.removeWait_logout();

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import garvidor.companyapp.training.Base_Partion.Training.Model.Obj_ViewFile;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
@@ -35,7 +36,7 @@ public class ProviderSetPercent {
         dbAdapter.close();
         for (Obj_ViewFile viewFile : notSent) {
             retrofitApiInterface.set_percent(sharedPreference.get_api_token(), sharedPreference.get_uuid(), viewFile.getId_file(),
-                    viewFile.getPercent_watch(), viewFile.getCount_complete(), viewFile.getSource(), 11)
+                    viewFile.getPercent_watch(), viewFile.getCount_complete(), viewFile.getSource(), BuildConfig.VERSION_CODE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(response -> {

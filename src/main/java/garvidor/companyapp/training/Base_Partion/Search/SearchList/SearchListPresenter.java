@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -27,7 +28,7 @@ public class SearchListPresenter {
 
     public void Search(String text, int page) {
         searchListView.showWait();
-        retrofitApiInterface.search_courses(text, page, 11)
+        retrofitApiInterface.search_courses(text, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
                     @Override

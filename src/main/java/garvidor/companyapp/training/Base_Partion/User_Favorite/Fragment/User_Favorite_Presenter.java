@@ -12,6 +12,7 @@ import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -36,7 +37,7 @@ public class User_Favorite_Presenter {
 
     public void Get_List(String api_token, String uuid, String type_uuid, int page) {
         user_favoriteView.showWait();
-        retrofitApiInterface.get_favorites(api_token, uuid, type_uuid, page, 0, 11)
+        retrofitApiInterface.get_favorites(api_token, uuid, type_uuid, page, 0, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
                     @Override
@@ -71,7 +72,7 @@ public class User_Favorite_Presenter {
 
     public void Logout(String uuid, String token, String android_id, String mac_address, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -12,6 +12,7 @@ import java.util.List;
 import garvidor.companyapp.training.BaseModel.Obj_Data;
 import garvidor.companyapp.training.Base_Partion.Training.Adapter.Adapter_TrainsProduct_All;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.ListPageFragment;
@@ -49,7 +50,7 @@ public class Frg_MyTrains extends ListPageFragment<Obj_Data, Ser_AllTrainsProduc
     @Override
     protected Observable<Response<Ser_AllTrainsProducts_Model>> request(int page) {
         ClsSharedPreference pref = new ClsSharedPreference(requireActivity());
-        return retrofitApi.get_my_trainings(pref.get_api_token(), pref.get_uuid(), page, 11);
+        return retrofitApi.get_my_trainings(pref.get_api_token(), pref.get_uuid(), page, BuildConfig.VERSION_CODE);
     }
 
     @Override
