@@ -47,10 +47,10 @@ public class ProviderSetPercent {
         }
     }
 
-    private void setSent(Obj_ViewFile v) {
+    private void setSent(Obj_ViewFile viewFile) {
         dbAdapter.open();
-        dbAdapter.UPDATE_ViewFile_final(v.getId_user(), v.getId_file(), v.getPercent_watch(), v.getArrayWatchTime(), v.getCount_complete(),
-                "1", Integer.parseInt(v.getTime()), v.getSource(), Global.getCurrentTimeUsingCalendar());
+        dbAdapter.UPDATE_ViewFile_final(viewFile.getId_user(), viewFile.getId_file(), viewFile.getPercent_watch(), viewFile.getArrayWatchTime(), viewFile.getCount_complete(),
+                "1", Integer.parseInt(viewFile.getTime()), viewFile.getSource(), Global.getCurrentTimeUsingCalendar());
         dbAdapter.close();
     }
 }
