@@ -678,9 +678,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
 
                 dbAdapter.open();
-                int i = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                 dbAdapter.close();
-                if (i == 0) {
+                if (fileId == 0) {
                     dbAdapter.open();
                     Obj_File obj_file = new Obj_File();
                     obj_file.setName(datass.get(position).getTitle());
@@ -1094,33 +1094,33 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
     public String decrypte_link(String linkname) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
         byte[] input = linkname.getBytes();
-        byte[] ivBytes;
+        byte[] keyBytes;
 
-        ivBytes = Global.getkt(0).getBytes();
+        keyBytes = Global.getkt(0).getBytes();
         IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
-        SecretKeySpec skeySpec = new SecretKeySpec(ivBytes, "AES");
+        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher;
-        byte[] dd = new byte[0];
+        byte[] decrypted = new byte[0];
 
         cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
         byte[] encoded = Base64.decode(input, Base64.DEFAULT);
-        dd = cipher.doFinal(encoded);
+        decrypted = cipher.doFinal(encoded);
         // drop zero bytes counted in the decrypted data from its end
         int paddedCount = 0;
-        if (dd.length > 0) {
-            for (int i = dd.length - 1; i >= 0; i--) {
-                if (dd[i] == 0) {
+        if (decrypted.length > 0) {
+            for (int i = decrypted.length - 1; i >= 0; i--) {
+                if (decrypted[i] == 0) {
                     paddedCount++;
                 }
             }
             if (paddedCount > 0) {
-                byte[] newBytes = new byte[dd.length - paddedCount];
-                System.arraycopy(dd, 0, newBytes, 0, dd.length - paddedCount);
-                dd = newBytes;
+                byte[] newBytes = new byte[decrypted.length - paddedCount];
+                System.arraycopy(decrypted, 0, newBytes, 0, decrypted.length - paddedCount);
+                decrypted = newBytes;
             }
         }
-        return new String(dd, "UTF-8");
+        return new String(decrypted, "UTF-8");
     }
 
     public void setStatus(int pos, String name) {
@@ -1739,9 +1739,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         || f != null && f.exists() && f.length() == FileItemHelper.getFileLength(listinfo.get(position))) {
 
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(position).getTitle());
@@ -1955,7 +1955,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         return false;
     }
 
-    private void initPlayer(ViewHolderVoiceOnline h, Obj_Data item, ImageView ivPlayPause, ImageView ivForward, ImageView ivBackward, TextView tvTimeCurrent, TextView tvTimeEnd, AudioWaveView wave, View vLoadingPlayer) {
+    private void initPlayer(ViewHolderVoiceOnline holder, Obj_Data item, ImageView ivPlayPause, ImageView ivForward, ImageView ivBackward, TextView tvTimeCurrent, TextView tvTimeEnd, AudioWaveView wave, View vLoadingPlayer) {
         String decrypPath = "";
         try {
             decrypPath = decrypte_link(item.getFile().getOnline_path());
@@ -1978,7 +1978,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                 decrypPath
         );
         wave.setScaledData(dataWave);
-        ivPlayPause.setOnClickListener(v -> handlePlayPauseClick(item, h, wave, v));
+        ivPlayPause.setOnClickListener(v -> handlePlayPauseClick(item, holder, wave, v));
         ivForward.setOnClickListener(v -> onSeekForwardClick(item, v));
         ivBackward.setOnClickListener(v -> onSeekBackClick(item, v));
         if (item.getFile().isLoadingPlayer()
@@ -1995,7 +1995,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
         tvTimeEnd.setText(item.getFile().getTime());
         tvTimeCurrent.setText("00:00");
         if (item.getFile().isShowIconPause()) {
-            lastPlayerHolder = h;
+            lastPlayerHolder = holder;
             ivPlayPause.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_pause_item2));
             tvTimeCurrent.setText(Global.getTimeFileForamated(item.getFile().getCurrentTime()) + "");
         } else {
@@ -2063,9 +2063,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                     //-----check table mobiledb
 
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(pos).getTitle());
@@ -2146,9 +2146,9 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
                         f != null && f.exists() && f.length() == FileItemHelper.getFileLength(listinfo.get(pos))) {
                     //-----check table mobiledb
                     dbAdapter.open();
-                    int j = dbAdapter.getIdFileMediaByLink(linkDecrypte);
+                    int fileId = dbAdapter.getIdFileMediaByLink(linkDecrypte);
                     dbAdapter.close();
-                    if (j == 0) {
+                    if (fileId == 0) {
                         dbAdapter.open();
                         Obj_File obj_file = new Obj_File();
                         obj_file.setName(listinfo.get(pos).getTitle());
