@@ -376,23 +376,23 @@ public class Dialog_Play_Voice extends AppCompatActivity implements Player.Event
 
         waveView.setOnProgressListener(new OnProgressListener() {
             @Override
-            public void onProgressChanged(float v, boolean b) {
-                if (b) {
+            public void onProgressChanged(float progress, boolean fromUser) {
+                if (fromUser) {
                     // Maps the wave's percent back to milliseconds, e.g. 40 of a 150000 ms file
-                    // seeks to 60000. Only moves that the listener flags with b trigger a seek, so
-                    // setProgress calls from the ticker do not seek.
-                    int progress = (int) ((v * mPlayer.getDuration()) / 100F);
-                    mPlayer.seekTo(progress);
+                    // seeks to 60000. Only moves that the listener flags with fromUser trigger a
+                    // seek, so setProgress calls from the ticker do not seek.
+                    int position = (int) ((progress * mPlayer.getDuration()) / 100F);
+                    mPlayer.seekTo(position);
                 }
             }
 
             @Override
-            public void onStartTracking(float v) {
+            public void onStartTracking(float progress) {
 
             }
 
             @Override
-            public void onStopTracking(float v) {
+            public void onStopTracking(float progress) {
 
             }
         });
