@@ -236,12 +236,12 @@ public class ServiceCheckDbForPush_custom extends Service {
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 
-        String ss = "اعلان تمرین";
+        String channelId = "اعلان تمرین";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            // The channel id is the fixed string ss, shared by every reminder. The builder below
+            // The channel id is one fixed string, shared by every reminder. The builder below
             // must use the same id.
-            NotificationChannel notificationChannel = new NotificationChannel(ss, "Notification", importance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Notification", importance);
             notificationChannel.enableVibration(true);
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.enableLights(true);
@@ -250,7 +250,7 @@ public class ServiceCheckDbForPush_custom extends Service {
         }
 
         // Vibration has no delay and one 100 ms pulse. Lights stay 3 s on and 3 s off.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ss)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId)
                 .setVibrate(new long[]{0, 100})
                 .setPriority(Notification.PRIORITY_MAX)
                 .setLights(context.getResources().getColor(R.color.colorPrimary), 3000, 3000)
@@ -262,7 +262,7 @@ public class ServiceCheckDbForPush_custom extends Service {
                 .setContentText( list_activity.get(i).getContent());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setChannelId(ss);
+            builder.setChannelId(channelId);
         }
 
         // voice 1 turns on the default sound, vibration and lights. Any other value turns on none
