@@ -97,8 +97,6 @@ public class ServiceCheckDbForPush_custom extends Service {
             for (int i = 0; i < list_activity.size(); i++) {
                 try {
 
-                String title =  list_activity.get(i).getTitle();
-                String content =  list_activity.get(i).getContent();
                 String time =  list_activity.get(i).getTime();
                 reminderDay = list_activity.get(i).getDay();
                 int voice =  list_activity.get(i).getSound();
@@ -272,8 +270,6 @@ public class ServiceCheckDbForPush_custom extends Service {
         }else{
             builder.setDefaults(0);
         }
-
-        List<String> list_ = new ArrayList<>();
 
         intent = new Intent(context, Act_Training_Single.class);
         // A running training screen is closed first, so tapping the notification opens a fresh one
