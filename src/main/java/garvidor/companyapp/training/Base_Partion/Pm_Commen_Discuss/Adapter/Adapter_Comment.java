@@ -183,8 +183,8 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                     .circleCrop()
                     .dontAnimate()
                     .into(holder.ivUser);
-        } catch (Exception op) {
-            op.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         holder.tvText.setText(list_info.get(position).getDescription());
         holder.tvContainer.setText(list_info.get(position).getDescription());
@@ -307,10 +307,10 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
     private void stopVoiceAndPlay(int position, View view) {
         Dialog_CustomeInst.dismiss();
         if (isMyServiceRunning(PlayerService.class)) {
-            Intent a = new Intent(continst, PlayerService.class);
+            Intent service = new Intent(continst, PlayerService.class);
             // Sends the stop action to PlayerService before the new voice opens.
-            a.setAction("garvidor.company.training.component.action.stopservicep");
-            continst.startService(a);
+            service.setAction("garvidor.company.training.component.action.stopservicep");
+            continst.startService(service);
 
             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + list_info.get(position).getFile().getPath());
@@ -429,7 +429,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
     }
 
     public interface OnclickListener {
-        void OnclickLike(int posotion, List<Obj_Message> myListList, TextView Tv_favorites, AVLoadingIndicatorView AVLLoading);
+        void OnclickLike(int position, List<Obj_Message> listinfo, TextView tvFav, AVLoadingIndicatorView AVLLoading);
     }
 
     /**
