@@ -221,11 +221,11 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
     private void createAdapterForAnswer(RecyclerView rv_list, List<Obj_Answers> answer, String DiscussId) {
 
         if (answer != null && answer.size() > 0) {
-            Adapter_Discuss_Answer Adapter_Discuss_Answer = new Adapter_Discuss_Answer(context, answer, 0);
+            Adapter_Discuss_Answer adapter = new Adapter_Discuss_Answer(context, answer, 0);
             rv_list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             rv_list.setNestedScrollingEnabled(true);
             rv_list.setHasFixedSize(true);
-            rv_list.setAdapter(Adapter_Discuss_Answer);
+            rv_list.setAdapter(adapter);
             rv_list.setVisibility(View.VISIBLE);
 
         } else {
@@ -391,7 +391,7 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
      * indicator to show.
      */
     public interface OnclickListener {
-        void OnclickLike(int position, List<Obj_Message> obj, TextView tv_like, TextView tv_dditlike, AVLoadingIndicatorView progress_like);
+        void OnclickLike(int position, List<Obj_Message> obj, TextView tv_like, TextView tv_dislike, AVLoadingIndicatorView progress_like);
 
 
         void Onclickdislike(int position, List<Obj_Message> obj, TextView tv_like, TextView tv_dislike, AVLoadingIndicatorView progress_dislike);
