@@ -481,18 +481,18 @@ private ClsSharedPreference sharedPreference;
     }
 
 
-    public void setData(List<Obj_File> i) {
-        listinfo = i;
+    public void setData(List<Obj_File> listinfo) {
+        this.listinfo = listinfo;
     }
 
     public List<Obj_File> getData() {
         return listinfo;
     }
 
-    public void removeItem(int i) {
-        listinfo.remove(i);
+    public void removeItem(int position) {
+        listinfo.remove(position);
         notifyDataSetChanged();
-        notifyItemRemoved(i);
+        notifyItemRemoved(position);
     }
 
     public void clear() {
