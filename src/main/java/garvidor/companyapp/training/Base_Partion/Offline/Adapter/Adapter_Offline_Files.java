@@ -73,7 +73,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
     private BottomSheetDialog mBottomSheetDialog;
     private Dialog_Custom Dialog_CustomeInst;
     public   DownloadFileAsync downloadTask;
-    public garvidor.companyapp.training.Data.DbAdapter dbAdapter;
+    public DbAdapter dbAdapter;
 
 private ClsSharedPreference sharedPreference;
     public Adapter_Offline_Files(Context continst, Activity activity) {
@@ -386,7 +386,6 @@ private ClsSharedPreference sharedPreference;
 
         @Override
         public void onPostExecute(Object unused) {
-            String un=(String)unused;
             mProgressDialog.dismiss();
             File file_de = new File(Global.getProviderFindFile().getLocalDirFilePdf() + "/namePdfFile.pdf");
             if (file_de.exists()) {
