@@ -905,25 +905,25 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View v1;
+        View view;
         // Any view type not listed falls back to the text layout.
         switch (viewType) {
             case VIEW_PICTURE_ITEM:
-                v1 = LayoutInflater.from(continst).inflate(R.layout.item_channel_img, viewGroup, false);
-                return new ViewHolderPicture(v1);
+                view = LayoutInflater.from(continst).inflate(R.layout.item_channel_img, viewGroup, false);
+                return new ViewHolderPicture(view);
             case VIEW_VIDEO_ITEM:
-                v1 = LayoutInflater.from(continst).inflate(R.layout.item_channel_video, viewGroup, false);
-                return new ViewHolderVideo(v1);
+                view = LayoutInflater.from(continst).inflate(R.layout.item_channel_video, viewGroup, false);
+                return new ViewHolderVideo(view);
             case VIEW_VOICE_ITEM:
-                v1 = LayoutInflater.from(continst).inflate(R.layout.item_channel_voice, viewGroup, false);
-                return new ViewHolderVoice(v1);
+                view = LayoutInflater.from(continst).inflate(R.layout.item_channel_voice, viewGroup, false);
+                return new ViewHolderVoice(view);
             case VIEW_DATE_ITEM:
-                v1 = LayoutInflater.from(continst).inflate(R.layout.item_channel_date, viewGroup, false);
-                return new ViewHolderDate(v1);
+                view = LayoutInflater.from(continst).inflate(R.layout.item_channel_date, viewGroup, false);
+                return new ViewHolderDate(view);
             case VIEW_TEXT_ITEM:
             default:
-                v1 = LayoutInflater.from(continst).inflate(R.layout.item_channel_text, viewGroup, false);
-                return new ViewHolderText(v1);
+                view = LayoutInflater.from(continst).inflate(R.layout.item_channel_text, viewGroup, false);
+                return new ViewHolderText(view);
         }
     }
 
@@ -1552,20 +1552,20 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
         richTextView.setTextAlign(align == 0 ? Paint.Align.LEFT : align == 1 ? Paint.Align.CENTER : Paint.Align.RIGHT);
     }
 
-    // isAcceptVote: 2 = like and dislike, 1 = heart only; r is the user's own vote
-    private void setIconLike(TextView like_txt, ImageView nolike, ImageView ilike, int isAcceptVote, int r) {
+    // isAcceptVote: 2 = like and dislike, 1 = heart only; userVote is the user's own vote
+    private void setIconLike(TextView like_txt, ImageView nolike, ImageView ilike, int isAcceptVote, int userVote) {
         // This runs after the per-type vote block in onBindViewHolder and overrides its like
         // icons. In heart mode (1) the like text always ends black, replacing the green set
-        // earlier. In mode 2 with r == -1 it changes only the drawables and leaves visibility as
+        // earlier. In mode 2 with userVote == -1 it changes only the drawables and leaves visibility as
         // the caller set it.
         if (isAcceptVote == 2) {
             FileItemHelper.setImage(continst, R.drawable.ic_like_new, nolike);
             FileItemHelper.setImage(continst, R.drawable.ic_like_green, ilike);
-            if (r == 0) {
+            if (userVote == 0) {
                 FileItemHelper.setTextColor(continst, R.color.black, like_txt);
                 nolike.setVisibility(View.VISIBLE);
                 ilike.setVisibility(View.GONE);
-            } else if (r == 1) {
+            } else if (userVote == 1) {
                 FileItemHelper.setTextColor(continst, R.color.green_389a3c, like_txt);
                 nolike.setVisibility(View.GONE);
                 ilike.setVisibility(View.VISIBLE);
@@ -1577,10 +1577,10 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             nolike.setColorFilter(Color.parseColor("#9B9BA1"), PorterDuff.Mode.MULTIPLY);
             FileItemHelper.setImage(continst, R.drawable.ic_heart_active_channel, ilike);
             FileItemHelper.setTextColor(continst, R.color.black, like_txt);
-            if (r == 0) {
+            if (userVote == 0) {
                 nolike.setVisibility(View.VISIBLE);
                 ilike.setVisibility(View.GONE);
-            } else if (r == 1) {
+            } else if (userVote == 1) {
                 nolike.setVisibility(View.GONE);
                 ilike.setVisibility(View.VISIBLE);
             }
