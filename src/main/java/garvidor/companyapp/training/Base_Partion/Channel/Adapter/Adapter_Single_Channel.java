@@ -1128,7 +1128,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
      * the tapped container and its progress indicator.
      */
     public interface onClick {
-        void OnclickLikeDislike(int pos, List<Obj_Message> listinfo, RelativeLayout rl, AVLoadingIndicatorView p, int type);
+        void OnclickLikeDislike(int pos, List<Obj_Message> listinfo, RelativeLayout container, AVLoadingIndicatorView progress, int type);
     }
 
 

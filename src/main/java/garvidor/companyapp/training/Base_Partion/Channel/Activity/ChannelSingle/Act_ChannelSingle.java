@@ -97,13 +97,13 @@ public class Act_ChannelSingle extends BaseActivity implements Adapter_Single_Ch
     }
 
     @Override
-    public void OnclickLikeDislike(int pos, List<Obj_Message> listinfo, RelativeLayout rl, AVLoadingIndicatorView p, int type) {
+    public void OnclickLikeDislike(int pos, List<Obj_Message> listinfo, RelativeLayout container, AVLoadingIndicatorView progress, int type) {
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(this);
             return;
         }
         Obj_Message message = listinfo.get(pos);
-        request(retrofitApiInterface.vote_channel_post(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message.getUuid(), type, 11), p, response -> {
+        request(retrofitApiInterface.vote_channel_post(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message.getUuid(), type, 11), progress, response -> {
             message.setVote_status(response.getVote());
             message.setLikes_count(response.getLikes_count());
             message.setDisLikes_count(response.getDislikes_count());
