@@ -950,8 +950,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             long minutes = ((milliseconds / (1000 * 60)) % 60);
             long hours = ((milliseconds / (1000 * 60 * 60)) % 24);
 
-            String secondsFormated = String.format("%02d:%02d:%02d", hours, minutes, seconds);
-            return secondsFormated;
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         } catch (Exception e) {
             return "-";
         }

@@ -149,8 +149,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // density is the screen's dpi over DENSITY_DEFAULT (160), so on a 320 dpi screen 56dp
         // gives 112 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
 
