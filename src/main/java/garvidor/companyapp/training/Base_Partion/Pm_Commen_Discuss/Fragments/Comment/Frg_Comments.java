@@ -165,7 +165,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
             rv_comments.clearOnScrollListeners();
             rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
-                public void onLoadMore(int i) {
+                public void onLoadMore(int current_page) {
                     // Page numbers advance only after mHaveMoreDataToLoad has been set by the
                     // previous response.
                     if (mHaveMoreDataToLoad) {
