@@ -12,6 +12,7 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Channel;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Channels;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Channel_Main;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.ListPageFragment;
 import io.reactivex.Observable;
@@ -45,7 +46,7 @@ public class Frg_List_All_Channel extends ListPageFragment<Obj_Channel, Ser_Chan
 
     @Override
     protected Observable<Response<Ser_Channels>> request(int page) {
-        return retrofitApi.get_channels(page, 11);
+        return retrofitApi.get_channels(page, BuildConfig.VERSION_CODE);
     }
 
     @Override

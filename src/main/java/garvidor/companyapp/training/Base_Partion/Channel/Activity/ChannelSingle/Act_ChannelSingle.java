@@ -22,6 +22,7 @@ import garvidor.companyapp.training.Base_Partion.Channel.Adapter.Adapter_Single_
 import garvidor.companyapp.training.Base_Partion.Channel.Model.PlayerEvent;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.BaseActivity;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
@@ -84,7 +85,7 @@ public class Act_ChannelSingle extends BaseActivity implements Adapter_Single_Ch
     }
 
     private void getPosts(int page) {
-        request(retrofitApiInterface.get_channel_posts(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid, page, 11), pv_loading, response -> {
+        request(retrofitApiInterface.get_channel_posts(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid, page, BuildConfig.VERSION_CODE), pv_loading, response -> {
             listinfo.addAll(response.getData());
             haveMore = response.getData().size() == response.getMeta().getPerPage();
             tv_title.setText(response.getPost_detail().getPost_title());
@@ -103,7 +104,7 @@ public class Act_ChannelSingle extends BaseActivity implements Adapter_Single_Ch
             return;
         }
         Obj_Message message = listinfo.get(pos);
-        request(retrofitApiInterface.vote_channel_post(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message.getUuid(), type, 11), progress, response -> {
+        request(retrofitApiInterface.vote_channel_post(sharedPreference.get_api_token(), sharedPreference.get_uuid(), message.getUuid(), type, BuildConfig.VERSION_CODE), progress, response -> {
             message.setVote_status(response.getVote());
             message.setLikes_count(response.getLikes_count());
             message.setDisLikes_count(response.getDislikes_count());

@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Discuss;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
@@ -71,7 +72,7 @@ public class Act_Discuss extends AppCompatActivity {
         haveMore = false;
         pbLoading.setVisibility(View.VISIBLE);
         tvRetry.setVisibility(View.GONE);
-        retrofitApi.get_discuss_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, page, 11)
+        retrofitApi.get_discuss_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, page, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Adapter.Adapter_Discuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
@@ -71,7 +72,7 @@ public class Act_Message extends AppCompatActivity {
 
     private void getMessages(int page) {
         pv_loading.setVisibility(View.VISIBLE);
-        disposable.add(retrofitApiInterface.get_messages(sharedPreference.get_api_token(), sharedPreference.get_uuid(), page, 11)
+        disposable.add(retrofitApiInterface.get_messages(sharedPreference.get_api_token(), sharedPreference.get_uuid(), page, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -13,6 +13,7 @@ import retrofit2.Response;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
@@ -38,7 +39,7 @@ public class CommentsPresenter {
     public void Get_comments_list(String uuid, String api_token, String product_uuid, String parent_uuid, String search,
                                   int type, int status, String order, int page, int paginate) {
         commentsView.showWait();
-        retrofitApiInterface.get_comments_list(uuid, api_token, product_uuid, parent_uuid, search, type, status, order, page, paginate, 11)
+        retrofitApiInterface.get_comments_list(uuid, api_token, product_uuid, parent_uuid, search, type, status, order, page, paginate, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message>>() {
                     @Override
@@ -73,7 +74,7 @@ public class CommentsPresenter {
 
     public void submit_vote(String api_token, String uuid, int type, String message_uuid, int vote, int dislike) {
         commentsView.showWaitLike();
-        retrofitApiInterface.submit_vote(api_token, uuid, type, message_uuid, vote, dislike, 11)
+        retrofitApiInterface.submit_vote(api_token, uuid, type, message_uuid, vote, dislike, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Vote>>() {
                     @Override
@@ -108,7 +109,7 @@ public class CommentsPresenter {
 
     public void Logout(String uuid, String token, String android_id, String mac_address, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, 11).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.logout(uuid, token, android_id, mac_address, type, BuildConfig.VERSION_CODE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
