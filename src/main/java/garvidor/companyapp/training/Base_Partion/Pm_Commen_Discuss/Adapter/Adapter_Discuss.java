@@ -303,10 +303,10 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
      * path.
      */
     private void openVideoPlayer(int position, View v) {
-        Intent i = new Intent(context, Act_VideoPlayer.class);
-        i.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-        i.putExtra("type", "online");
-        context.startActivity(i);
+        Intent intent = new Intent(context, Act_VideoPlayer.class);
+        intent.putExtra("file_name", sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
+        intent.putExtra("type", "online");
+        context.startActivity(intent);
 
     }
 
@@ -319,9 +319,9 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
 
 
         if (!isMyServiceRunning(PlayerService.class)) {
-            Intent i = new Intent(context, Dialog_Play_Voice.class);
+            Intent intent = new Intent(context, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-            context.startActivity(i);
+            context.startActivity(intent);
 
 
         } else {
@@ -350,8 +350,8 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
 
     private void dismissAndOpenLoginScreen(View v) {
         Dialog_CustomeInst.dismiss();
-        Intent i = new Intent(context, Act_Login.class);
-        context.startActivity(i);
+        Intent intent = new Intent(context, Act_Login.class);
+        context.startActivity(intent);
     }
 
     private void closeStopVoiceDialog(View v) {
@@ -380,9 +380,9 @@ public void setType(int position, Adapter_Discuss.ItemViewHolder holder) {
             // must stay identical.
             stop_service.setAction("garvidor.company.training.component.action.stopservicep");
             context.startService(stop_service);
-            Intent i = new Intent(context, Dialog_Play_Voice.class);
+            Intent intent = new Intent(context, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
-            context.startActivity(i);
+            context.startActivity(intent);
         }
     }
 
