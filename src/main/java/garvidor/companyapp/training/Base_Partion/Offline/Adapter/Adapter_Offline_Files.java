@@ -349,10 +349,10 @@ private ClsSharedPreference sharedPreference;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                IvParameterSpec IvParameterSpec=new IvParameterSpec("0000000000000000".getBytes());
+                IvParameterSpec iv=new IvParameterSpec("0000000000000000".getBytes());
                 SecretKeySpec secretKey=new SecretKeySpec(Global.getkf(0).getBytes(), "AES");
                 Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
                 inputStream=new CipherInputStream(inputStream,cipher);
                 try {
                     byte data[] = new byte[1024 * 1024];
