@@ -184,7 +184,7 @@ public class Adapter_Discuss_Answer extends RecyclerView.Adapter<Adapter_Discuss
      * Makes the avatar square at one eighth of the screen size. A value of 1080 gives 135 by 135.
      */
     public void setsize(ItemViewHolder holder) {
-        final ViewGroup.LayoutParams params = (holder.iv_user).getLayoutParams();
+        final ViewGroup.LayoutParams params = holder.iv_user.getLayoutParams();
         params.width = Global.getSizeScreen(context) / 8;
         params.height = Global.getSizeScreen(context) / 8;
         holder.iv_user.setLayoutParams(params);
