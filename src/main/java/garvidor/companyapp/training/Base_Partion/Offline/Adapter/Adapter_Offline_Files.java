@@ -71,7 +71,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
     private BottomSheetDialog mBottomSheetDialog;
     private Dialog_Custom Dialog_CustomeInst;
     public   DownloadFileAsync downloadTask;
-    public garvidor.companyapp.training.Data.DbAdapter dbAdapter;
+    public DbAdapter dbAdapter;
 
 private ClsSharedPreference sharedPreference;
     public Adapter_Offline_Files(Context continst, Activity activity) {
@@ -347,10 +347,10 @@ private ClsSharedPreference sharedPreference;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                IvParameterSpec IvParameterSpec=new IvParameterSpec("0000000000000000".getBytes());
+                IvParameterSpec iv=new IvParameterSpec("0000000000000000".getBytes());
                 SecretKeySpec secretKey=new SecretKeySpec(Global.getkf(0).getBytes(), "AES");
                 Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
                 inputStream=new CipherInputStream(inputStream,cipher);
                 try {
                     byte data[] = new byte[1024 * 1024];
@@ -384,7 +384,6 @@ private ClsSharedPreference sharedPreference;
 
         @Override
         public void onPostExecute(Object unused) {
-            String un=(String)unused;
             mProgressDialog.dismiss();
             File file_de = new File(Global.getProviderFindFile().getLocalDirFilePdf() + "/namePdfFile.pdf");
             if (file_de.exists()) {
@@ -479,18 +478,18 @@ private ClsSharedPreference sharedPreference;
     }
 
 
-    public void setData(List<Obj_File> i) {
-        listinfo = i;
+    public void setData(List<Obj_File> listinfo) {
+        this.listinfo = listinfo;
     }
 
     public List<Obj_File> getData() {
         return listinfo;
     }
 
-    public void removeItem(int i) {
-        listinfo.remove(i);
+    public void removeItem(int position) {
+        listinfo.remove(position);
         notifyDataSetChanged();
-        notifyItemRemoved(i);
+        notifyItemRemoved(position);
     }
 
     public void clear() {

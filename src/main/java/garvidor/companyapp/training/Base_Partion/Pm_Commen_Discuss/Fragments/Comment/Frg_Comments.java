@@ -149,8 +149,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // density is the screen's dpi over DENSITY_DEFAULT (160), so on a 320 dpi screen 56dp
         // gives 112 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
 
@@ -166,7 +165,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
             rv_comments.clearOnScrollListeners();
             rv_comments.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
-                public void onLoadMore(int i) {
+                public void onLoadMore(int current_page) {
                     // Page numbers advance only after mHaveMoreDataToLoad has been set by the
                     // previous response.
                     if (mHaveMoreDataToLoad) {
