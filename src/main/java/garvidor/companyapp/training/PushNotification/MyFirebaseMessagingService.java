@@ -37,6 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
@@ -106,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ApiClient.getClient(sharedPreference.getApiUrl()).create(RetrofitApiInterface.class);
 
         Call<Ser_User_Update> call = apiService.Send_PushTokenService(api_token, app_token, push_token,
-                id_device, mac_address, status, 11);
+                id_device, mac_address, status, BuildConfig.VERSION_CODE);
         call.enqueue(new Callback<Ser_User_Update>() {
             @Override
             public void onResponse(@NonNull Call<Ser_User_Update> call, @NonNull Response<Ser_User_Update> response) {

@@ -68,7 +68,7 @@ public class Splash extends AppCompatActivity {
     private void loadConfigs() {
         pbLoading.setVisibility(View.VISIBLE);
         tvRetry.setVisibility(View.GONE);
-        disposable.add(Observable.zip(retrofitApi.get_configs(BuildConfig.APP_UUID, 11), retrofitApi.get_sort_configs(11), this::saveConfigs)
+        disposable.add(Observable.zip(retrofitApi.get_configs(BuildConfig.APP_UUID, BuildConfig.VERSION_CODE), retrofitApi.get_sort_configs(BuildConfig.VERSION_CODE), this::saveConfigs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {

@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Act_Setting;
 import garvidor.companyapp.training.Base_Partion.Bascket.List_Buy_Packet.Activity.Act_List_Buy_Packet;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
@@ -990,9 +991,10 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                 update_msg = ser_first_page.getSettings().getGeneral().getUpdate_msg();
                 try {
                     // The banner shows only when the update status is 1 and the optional version
-                    // parses above 11. A parse failure leaves its visibility unchanged.
+                    // parses above the app's version code. A parse failure leaves its visibility
+                    // unchanged.
                     if (ser_first_page.getSettings().getGeneral().getUpdate_status_android() == 1) {
-                        if (Integer.parseInt(ser_first_page.getSettings().getGeneral().getOptional_version_android()) > 11) {
+                        if (Integer.parseInt(ser_first_page.getSettings().getGeneral().getOptional_version_android()) > BuildConfig.VERSION_CODE) {
                             rl_new_verion.setVisibility(View.VISIBLE);
                         } else {
                             rl_new_verion.setVisibility(View.GONE);
@@ -1164,16 +1166,16 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
     }
 
     /**
-     * Reads the update fields from the saved sort configs. When the version parses above 11, the
-     * forced update screen opens. A null or non-numeric version throws inside the try, so no
-     * screen opens.
+     * Reads the update fields from the saved sort configs. When the version parses above the app's
+     * version code, the forced update screen opens. A null or non-numeric version throws inside the
+     * try, so no screen opens.
      */
     public void checkUpdateDialog(Ser_SortConfigs ser_sortConfigs) {
         try {
             link_app = ser_sortConfigs.getSettings().getGeneral().getNew_app_url();
             version_android = ser_sortConfigs.getSettings().getGeneral().getVersion_android();
             update_msg = ser_sortConfigs.getSettings().getGeneral().getUpdate_msg();
-            if (Integer.parseInt(version_android) > 11) {
+            if (Integer.parseInt(version_android) > BuildConfig.VERSION_CODE) {
                 Intent intent = new Intent(contInst, Dialog_NewVersion.class);
                 intent.putExtra("link_app", link_app);
                 intent.putExtra("version_app", version_android);

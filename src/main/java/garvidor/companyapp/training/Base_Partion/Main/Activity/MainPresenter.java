@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -32,7 +33,7 @@ public class MainPresenter {
         unauthorizedView.showWait_logout();
         // The network call runs on the io scheduler and the callbacks on the main thread.
         // subscribeOn applies wherever it sits in the chain.
-        retrofitApiInterface.logout(uuid, token, lang, version, expire, 11)
+        retrofitApiInterface.logout(uuid, token, lang, version, expire, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -86,7 +87,7 @@ public class MainPresenter {
      * Fire-and-forget: the result and any error are ignored.
      */
     public void Send_PushToken(String uuid, String token, String id, String genre, String brand, int expire) {
-        retrofitApiInterface.Send_PushToken(uuid, token, id, genre, brand, expire, 11)
+        retrofitApiInterface.Send_PushToken(uuid, token, id, genre, brand, expire, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {

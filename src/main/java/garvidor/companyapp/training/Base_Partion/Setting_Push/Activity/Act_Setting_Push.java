@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.Adapter.Adapter_PushChildern;
 import garvidor.companyapp.training.Base_Partion.Setting_Push.model.Obj_Push;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
@@ -61,7 +62,7 @@ public class Act_Setting_Push extends AppCompatActivity implements Adapter_PushC
             return;
         }
         pbLoading.setVisibility(View.VISIBLE);
-        disposable.add(retrofitApi.get_push_settings(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 11)
+        disposable.add(retrofitApi.get_push_settings(sharedPreference.get_api_token(), sharedPreference.get_uuid(), BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -82,7 +83,7 @@ public class Act_Setting_Push extends AppCompatActivity implements Adapter_PushC
 
     @Override
     public void Onclick(int position, List<Obj_Push.obj_data> listinfo, Switch switch1, int pushType, int switch_status) {
-        disposable.add(retrofitApi.set_push_setting(sharedPreference.get_api_token(), sharedPreference.get_uuid(), pushType, switch_status, 11)
+        disposable.add(retrofitApi.set_push_setting(sharedPreference.get_api_token(), sharedPreference.get_uuid(), pushType, switch_status, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

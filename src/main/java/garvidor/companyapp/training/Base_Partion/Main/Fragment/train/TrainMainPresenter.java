@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Training.Model.Ser_AllTrainsProducts_Model;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
@@ -35,7 +36,7 @@ public class TrainMainPresenter {
         mainView.showWait_training();
         try {
             // Only order, sort and Page vary between calls; the other arguments are fixed.
-            retrofitApiInterface.get_training_list(order, sort, "", Page, 0, 11)
+            retrofitApiInterface.get_training_list(order, sort, "", Page, 0, BuildConfig.VERSION_CODE)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Response<Ser_AllTrainsProducts_Model>>() {
