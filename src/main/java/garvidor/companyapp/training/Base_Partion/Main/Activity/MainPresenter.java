@@ -29,11 +29,11 @@ public class MainPresenter {
         disposable = new CompositeDisposable();
     }
 
-    public void Logout(String uuid, String token, String lang, String version, int expire) {
+    public void Logout(String uuid, String token, String device_id, String mac_address, int type) {
         unauthorizedView.showWait_logout();
         // The network call runs on the io scheduler and the callbacks on the main thread.
         // subscribeOn applies wherever it sits in the chain.
-        retrofitApiInterface.logout(uuid, token, lang, version, expire, BuildConfig.VERSION_CODE)
+        retrofitApiInterface.logout(uuid, token, device_id, mac_address, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -86,8 +86,8 @@ public class MainPresenter {
     /**
      * Fire-and-forget: the result and any error are ignored.
      */
-    public void Send_PushToken(String uuid, String token, String id, String genre, String brand, int expire) {
-        retrofitApiInterface.Send_PushToken(uuid, token, id, genre, brand, expire, BuildConfig.VERSION_CODE)
+    public void Send_PushToken(String uuid, String token, String push_token, String genre, String brand, int status) {
+        retrofitApiInterface.Send_PushToken(uuid, token, push_token, genre, brand, status, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {
