@@ -101,12 +101,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Runs asynchronously and only logs the result. A failed upload is not retried here.
      */
-    public void Send_PushToken(String api_token, String app_token, String push_token, String id_device, String mac_address, int status) {
+    public void Send_PushToken(String api_token, String uuid, String push_token, String id_device, String mac_address, int status) {
         Log.i( "Send_PushToken: ","sending push token");
         RetrofitApiInterface apiService =
                 ApiClient.getClient(sharedPreference.getApiUrl()).create(RetrofitApiInterface.class);
 
-        Call<Ser_User_Update> call = apiService.Send_PushTokenService(api_token, app_token, push_token,
+        Call<Ser_User_Update> call = apiService.Send_PushTokenService(api_token, uuid, push_token,
                 id_device, mac_address, status, BuildConfig.VERSION_CODE);
         call.enqueue(new Callback<Ser_User_Update>() {
             @Override
@@ -166,24 +166,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public void notif(int id_notif) {
         // The channel id is built from app_name and is reused for every push.
-        String ss = "اعلان " + context.getResources().getString(R.string.app_name);
+        String channelId = "اعلان " + context.getResources().getString(R.string.app_name);
 
         NotificationCompat.Builder builder;
         // With an image, the bitmap is downloaded separately for the large icon and for the big
         // picture.
         if(imageUrl==null){
 
-        builder = new NotificationCompat.Builder(this, ss)
+        builder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setChannelId(ss);
+                .setChannelId(channelId);
         }else {
-            builder = new NotificationCompat.Builder(this, ss)
+            builder = new NotificationCompat.Builder(this, channelId)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(title)
                     .setContentText(body)
-                    .setChannelId(ss)
+                    .setChannelId(channelId)
                     .setLargeIcon(getBitmapFromURL(imageUrl))
                     .setStyle(new NotificationCompat.BigPictureStyle()
                             .bigPicture(getBitmapFromURL(imageUrl)));
@@ -237,7 +237,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     getPackageManager().getPackageInfo("com.instagram.android", 0);
                     PendingIntent resultPendingIntent_instagram = PendingIntent.getActivity(this, id_notif, instagram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(resultPendingIntent_instagram);
-                } catch (PackageManager.NameNotFoundException anfe) {
+                } catch (PackageManager.NameNotFoundException e) {
                     Intent intent_instagram = new Intent(Intent.ACTION_VIEW,
                             Uri.parse( PrefixBuilder.join("http://instagram.com/", link)));
 
@@ -373,7 +373,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // title.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel notificationChannel = new NotificationChannel(ss, title, importance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, title, importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
@@ -381,17 +381,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        Global.refreshedToken = s;
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        Global.refreshedToken = token;
         sharedPreference = new ClsSharedPreference(this);
 
         // The token is sent only once an API URL has been stored. Otherwise this token is not
         // reported.
         if (!sharedPreference.getApiUrl().equals("")) {
-            String push_token = s;
             // The new token is sent with the stored api token, the uuid and status 0.
-            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), push_token, Global.getDeviceId2(this), Global.getMacAddr(), 0);
+            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), token, Global.getDeviceId2(this), Global.getMacAddr(), 0);
 
         }
     }
