@@ -175,9 +175,8 @@ public class LinkIntentProvider {
                         // Checked only to choose between opening and the toast; if the package is
                         // missing the intent stays null.
                         continst.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-                        Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(url));
-                        intent = i;
+                        intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
                     } catch (PackageManager.NameNotFoundException e) {
                         Toast.makeText(continst, continst.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
                     }
@@ -186,11 +185,11 @@ public class LinkIntentProvider {
                 case "telegram": {
                     // Pinned to the app's package first. If no activity handles it, the same URL
                     // is retried without a package so any handler can open it.
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setData(Uri.parse("http://telegram.me/" + uuid));
-                    intent1.setPackage("org.telegram.messenger");
+                    Intent telegram = new Intent(Intent.ACTION_VIEW);
+                    telegram.setData(Uri.parse("http://telegram.me/" + uuid));
+                    telegram.setPackage("org.telegram.messenger");
                     try {
-                        continst.startActivity(intent1);
+                        continst.startActivity(telegram);
                     } catch (ActivityNotFoundException ex) {
                         // A failure here is not caught in this case and reaches the outer catch.
                         continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://telegram.me/" + uuid)));
@@ -201,10 +200,10 @@ public class LinkIntentProvider {
                     // The app-only "_u/" path is used for the pinned intent. The unpinned fallback
                     // uses the plain profile path.
                     Uri uri = Uri.parse("http://instagram.com/_u/" + uuid);
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                    likeIng.setPackage("com.instagram.android");
+                    Intent instagram = new Intent(Intent.ACTION_VIEW, uri);
+                    instagram.setPackage("com.instagram.android");
                     try {
-                        continst.startActivity(likeIng);
+                        continst.startActivity(instagram);
                     } catch (ActivityNotFoundException e) {
                         continst.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + uuid)));
                     }
@@ -221,9 +220,9 @@ public class LinkIntentProvider {
                     } catch (MalformedURLException e) {
                         break;
                     }
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                    Intent intent_site = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                     // Started directly, so the shared intent stays null for this case.
-                    continst.startActivity(intent1);
+                    continst.startActivity(intent_site);
                     break;
                 case "video_online":
                     if (sharedPreferences.isLoggedIn()) {
@@ -339,11 +338,11 @@ public class LinkIntentProvider {
                                 EventBus.getDefault().post(new EventModel(EventModel.TYPE_MODEL.go_to_profile, null));
                             }
                             else {
-                                Intent in4 = new Intent(continst, Act_Main.class);
-                                in4.putExtra("type", "intent_to_profile");
+                                Intent intent_main = new Intent(continst, Act_Main.class);
+                                intent_main.putExtra("type", "intent_to_profile");
                                 // The new main screen is started before finishAffinity closes this
                                 // task's activities beneath it.
-                                continst.startActivity(in4);
+                                continst.startActivity(intent_main);
                                 ((Activity) continst).finishAffinity();
                             }
                         } catch (Exception e) {
