@@ -40,14 +40,14 @@ public class Act_Callback_Link extends AppCompatActivity {
             }else {
                 // first query parameter carries the link type, the second its value
                 String[] values = data.toString().split("\\?");
-                String[] split2 = values[1].split("&");
-                for (int i = 0; i < split2.length; i++) {
-                    String[] type = split2[i].split("=");
-                    if (type.length > 1) {
+                String[] params = values[1].split("&");
+                for (int i = 0; i < params.length; i++) {
+                    String[] pair = params[i].split("=");
+                    if (pair.length > 1) {
                         if (i == 0) {
-                            linkType = type[1];
+                            linkType = pair[1];
                         } else if (i == 1) {
-                            linkValue = type[1];
+                            linkValue = pair[1];
                         }
                     }
                 }
