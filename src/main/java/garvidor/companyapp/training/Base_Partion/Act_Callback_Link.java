@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import garvidor.companyapp.training.Base_Partion.Main.Activity.LinkIntentProvider;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 
@@ -23,16 +24,16 @@ public class Act_Callback_Link extends AppCompatActivity {
             if (data.toString().contains("web-app")){
 
                 if (data.toString().contains("store/list")) {
-                    linkType = "shop_list";
+                    linkType = LinkIntentProvider.SHOP_LIST_PARAM;
 
                 } else if (data.toString().contains("store/single")) {
-                    linkType = "shopproduct";
+                    linkType = LinkIntentProvider.SHOP_SINGLE_PARAM;
                     linkValue = getValueLink(data.toString());
                 } else if (data.toString().contains("training/detail")) {
-                    linkType = "training";
+                    linkType = LinkIntentProvider.TRAIN_SINGLE_PARAM;
                     linkValue = getValueLink(data.toString());
                 } else {
-                    linkType = "linksite";
+                    linkType = LinkIntentProvider.LINK_SITE_PARAM;
                     linkValue =data.toString();
                 }
 
@@ -55,7 +56,7 @@ public class Act_Callback_Link extends AppCompatActivity {
 
         } catch (Exception e) {
             linkValue=data.toString();
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(linkValue)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkValue)));
             Act_Callback_Link.this.finish();
             e.printStackTrace();
             return;
