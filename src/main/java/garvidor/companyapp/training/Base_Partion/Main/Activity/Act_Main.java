@@ -392,9 +392,9 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
         // The switch to profile is delayed because onResume runs after onCreate and restores the
         // saved page, which onCreate has just set to home; an immediate switch would be
         // overwritten by that restore.
-        String filname = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         new Handler().postDelayed(() -> {
-            if (filname != null && filname.equals("intent_to_profile")) {
+            if (type != null && type.equals("intent_to_profile")) {
                 setFragProfile();
             }
         }, 1000);
@@ -979,11 +979,11 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Object objectEven) {
+    public void onMessageEvent(Object event) {
         // EventBus delivers on the main thread, so views are touched directly. Objects that are
         // not EventModel are ignored.
-        if (objectEven instanceof EventModel) {
-            EventModel getEvent = (EventModel) objectEven;
+        if (event instanceof EventModel) {
+            EventModel getEvent = (EventModel) event;
             if (getEvent.getType() == EventModel.TYPE_MODEL.update_info_firstPage) {
                 Ser_First_Page ser_first_page = (Ser_First_Page) getEvent.getObject();
                 // update_msg is stored before the try, so the banner button carries the newest
