@@ -82,8 +82,8 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
     private ProgressDialog mProgressDialog;
     private int orientation;
 
-    public Adapter_Free_Files(Context ct, int orientation) {
-        this.continst = ct;
+    public Adapter_Free_Files(Context continst, int orientation) {
+        this.continst = continst;
         prefs = new ClsSharedPreference(continst);
 
         dbAdapter = new DbAdapter(continst);
@@ -170,14 +170,14 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) holder;
             viewHolder.tv_name.setSelected(true);
-            viewHolder.tv_name.setText(listinfo.get(i).getTitle());
+            viewHolder.tv_name.setText(listinfo.get(position).getTitle());
 
             Glide.with(continst)
-                    .load(prefs.get_file_url() + listinfo.get(i).getImage())
+                    .load(prefs.get_file_url() + listinfo.get(position).getImage())
                     .placeholder(R.drawable.ic_placholder_large)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
@@ -193,7 +193,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 String name_file_link = "";
                 try {
-                    name_file_link = decrypte_link(listinfo.get(i).getPath());
+                    name_file_link = decrypte_link(listinfo.get(position).getPath());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (NoSuchPaddingException e) {
@@ -210,7 +210,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                     e.printStackTrace();
                 }
 
-                if (listinfo.get(i).getType() == 1) {
+                if (listinfo.get(position).getType() == 1) {
                     if (isMyServiceRunning(PlayerService.class) && continst instanceof Act_FreeFileList) {
                         ((Act_FreeFileList) continst).showdialog_stop();
                         return;
@@ -221,10 +221,10 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                     continst.startActivity(intent);
                 }
 
-                if (listinfo.get(i).getType() == 2) {
+                if (listinfo.get(position).getType() == 2) {
 
                     if (isMyServiceRunning(PlayerService.class)) {
-                        showdialog(i, name_file_link);
+                        showdialog(position, name_file_link);
                         return;
                     }
 
@@ -233,10 +233,10 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                     continst.startActivity(intent);
                 }
 
-                if (listinfo.get(i).getType() == 3) {
+                if (listinfo.get(position).getType() == 3) {
                     File file = null;
 
-                    file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(name_file_link), listinfo.get(i).getType());
+                    file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(name_file_link), listinfo.get(position).getType());
 
 
                     if (file != null && file.exists()) {
@@ -245,23 +245,23 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
                         dbAdapter.open();
 
                         Obj_File objfile = new Obj_File();
-                        objfile.setName(listinfo.get(i).getTitle());
+                        objfile.setName(listinfo.get(position).getTitle());
                         objfile.setStatus(0);
                         objfile.setToken(name_file_link);
-                        objfile.setSize(listinfo.get(i).getSize());
-                        objfile.setTime(listinfo.get(i).getTime());
-                        objfile.setType(listinfo.get(i).getType());
-                        objfile.setId(listinfo.get(i).getUuid());
-                        objfile.setSort(listinfo.get(i).getSort());
-                        objfile.setImg(listinfo.get(i).getImage());
+                        objfile.setSize(listinfo.get(position).getSize());
+                        objfile.setTime(listinfo.get(position).getTime());
+                        objfile.setType(listinfo.get(position).getType());
+                        objfile.setId(listinfo.get(position).getUuid());
+                        objfile.setSort(listinfo.get(position).getSort());
+                        objfile.setImg(listinfo.get(position).getImage());
                         objfile.setUser_id(prefs.get_uuid());
-                        objfile.setIs_free(Integer.parseInt(listinfo.get(i).getPrice()));
+                        objfile.setIs_free(Integer.parseInt(listinfo.get(position).getPrice()));
 
                         dbAdapter.INSERT_Files(objfile);
 
                         dbAdapter.close();
                         Intent intent = new Intent(continst, Act_ListDownload.class);
-                        intent.putExtra("id_file", listinfo.get(i).getUuid());
+                        intent.putExtra("id_file", listinfo.get(position).getUuid());
                         continst.startActivity(intent);
                         ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         return;
@@ -276,7 +276,7 @@ public class Adapter_Free_Files extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof ItemViewHolderMore) {
             ItemViewHolderMore holderMore = (ItemViewHolderMore) holder;
-            holderMore.tv_name.setOnClickListener(view -> notifyMoreClick(i, view));
+            holderMore.tv_name.setOnClickListener(view -> notifyMoreClick(position, view));
         }
     }
 
