@@ -422,15 +422,15 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
     }
 
     /**
-     * Linear rectangle gradient (shape 0, type 0) running right to left. The first colour (light)
-     * is drawn on the right, and radius 0 gives square corners.
+     * Linear rectangle gradient running right to left. The first colour (light) is drawn on the
+     * right, and radius 0 gives square corners.
      */
     public class DrawableGradient extends GradientDrawable {
         public DrawableGradient(int[] mColors, int radius) {
             super(Orientation.RIGHT_LEFT, mColors);
             try {
-                this.setShape(0);
-                this.setGradientType(0);
+                this.setShape(RECTANGLE);
+                this.setGradientType(LINEAR_GRADIENT);
                 this.setCornerRadius(radius);
             } catch (Exception e) {
                 e.printStackTrace();
