@@ -373,8 +373,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
             case "INSTAGRAM":
 
 
-                String name2 = "http://instagram.com/_u/" + route.getBtn_value();
-                Uri uri = Uri.parse(name2);
+                Uri uri = Uri.parse("http://instagram.com/_u/" + route.getBtn_value());
                 inten = new Intent(Intent.ACTION_VIEW, uri);
                 // Pinning the package opens the Instagram app with the "_u/" path. The fallback
                 // opens the plain profile URL without "_u/".
@@ -465,8 +464,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
     }
 
     private void handleItemClick(int position, View view) {
-        Obj_Dashboard m = listinfo.get(position);
-        doIntent(m);
+        doIntent(listinfo.get(position));
     }
 
     private void handleLoginDialogClick(Context continst, View view) {

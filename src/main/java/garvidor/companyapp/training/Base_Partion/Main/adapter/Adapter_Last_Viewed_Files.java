@@ -249,8 +249,7 @@ public class Adapter_Last_Viewed_Files extends RecyclerView.Adapter<Adapter_Last
             }
         }
 
-        String decryptedString = new String(decrypt_byte, "UTF-8");
-        return decryptedString;
+        return new String(decrypt_byte, "UTF-8");
     }
 
     public List<Obj_Data> getData() {
