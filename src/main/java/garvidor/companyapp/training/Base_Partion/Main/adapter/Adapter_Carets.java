@@ -37,9 +37,9 @@ public class Adapter_Carets extends RecyclerView.Adapter<Adapter_Carets.ItemView
     private Context continst;
     private Dialog_Custom Dialog_CustomeInst;
 
-    public Adapter_Carets(Context applicationContext, String caretType) {
+    public Adapter_Carets(Context continst, String caretType) {
         super();
-        this.continst = applicationContext;
+        this.continst = continst;
         this.caretType = caretType;
     }
 

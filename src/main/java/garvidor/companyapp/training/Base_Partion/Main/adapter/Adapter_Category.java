@@ -39,9 +39,9 @@ public class Adapter_Category extends RecyclerView.Adapter<Adapter_Category.View
     public String displayMode;
     private ClsSharedPreference sharedPreference;
     private String action;
-    public Adapter_Category(Context applicationContext, String displayMode ,String action) {
+    public Adapter_Category(Context continst, String displayMode ,String action) {
         super();
-        this.continst = applicationContext;
+        this.continst = continst;
         this.displayMode = displayMode;
         sharedPreference = new ClsSharedPreference(continst);
         this.action = action;

@@ -36,9 +36,9 @@ public class Adapter_Channel_Main extends RecyclerView.Adapter<Adapter_Channel_M
     private String price;
     private ClsSharedPreference sharedPreference;
 
-    public Adapter_Channel_Main(Context applicationContext) {
+    public Adapter_Channel_Main(Context continst) {
         super();
-        this.continst = applicationContext;
+        this.continst = continst;
         sharedPreference = new ClsSharedPreference(continst);
     }
 
