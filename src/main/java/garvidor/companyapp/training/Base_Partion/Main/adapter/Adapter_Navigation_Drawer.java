@@ -60,12 +60,12 @@ public class Adapter_Navigation_Drawer extends RecyclerView.Adapter<Adapter_Navi
     }
 
     @Override
-    public void OnclickListener(String enu_name) {
-        listener.OnclickListener(enu_name);
+    public void OnclickListener(String title) {
+        listener.OnclickListener(title);
     }
 
     public interface OnclickListener {
-        void OnclickListener(String enu_name);
+        void OnclickListener(String title);
     }
 
     public List<Obj_Navigation_Drawer_Item> getData() {

@@ -24,7 +24,7 @@ public class Adapter_Navigation_Drawer_Sub_Item extends RecyclerView.Adapter<Ada
     private OnclickListener listener;
 
     public interface OnclickListener {
-        void OnclickListener(String enu_name);
+        void OnclickListener(String title);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

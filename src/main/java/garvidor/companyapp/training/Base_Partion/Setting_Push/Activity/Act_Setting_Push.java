@@ -82,7 +82,7 @@ public class Act_Setting_Push extends AppCompatActivity implements Adapter_PushC
     }
 
     @Override
-    public void Onclick(int position, List<Obj_Push.obj_data> listinfo, Switch switch1, int pushType, int switch_status) {
+    public void Onclick(int position, List<Obj_Push.obj_data> listinfo, Switch s_switch, int pushType, int switch_status) {
         disposable.add(retrofitApi.set_push_setting(sharedPreference.get_api_token(), sharedPreference.get_uuid(), pushType, switch_status, BuildConfig.VERSION_CODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,7 +102,7 @@ public class Adapter_PushChildern extends RecyclerView.Adapter<Adapter_PushChild
     }
 
     public interface OnclickListener {
-        void Onclick(int position, List<Obj_Push.obj_data> listinfo, Switch switch1, int pushType, int switch_status);
+        void Onclick(int position, List<Obj_Push.obj_data> listinfo, Switch s_switch, int pushType, int switch_status);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
