@@ -111,10 +111,10 @@ public class Act_Getpush extends AppCompatActivity {
                 break;
             default:
                 // Unknown action types go to Splash, with the raw link and type passed as extras.
-                Intent ii = new Intent(contInst, Splash.class);
-                ii.putExtra("value_link", link);
-                ii.putExtra("type_link", action_name);
-                startActivity(ii);
+                Intent intent_splash = new Intent(contInst, Splash.class);
+                intent_splash.putExtra("value_link", link);
+                intent_splash.putExtra("type_link", action_name);
+                startActivity(intent_splash);
                 break;
 
         }

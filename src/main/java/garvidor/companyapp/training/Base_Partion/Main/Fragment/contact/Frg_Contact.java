@@ -68,9 +68,9 @@ public class Frg_Contact extends Fragment implements ContactView {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        View v = inflater.inflate(R.layout.fragment_contact, container, false);
+        View view = inflater.inflate(R.layout.fragment_contact, container, false);
         ((Global) (getActivity().getApplication())).getGitHubComponent().inject_frg_contact(this);
-        ButterKnife.bind(this, v);
+        ButterKnife.bind(this, view);
 
         // requireActivity throws IllegalStateException when the fragment is not attached.
         // onCreateView runs while it is attached.
@@ -81,7 +81,7 @@ public class Frg_Contact extends Fragment implements ContactView {
         contactPresenter = new ContactPresenter(retrofitApi, this, contInst);
 
         init();
-        return v;
+        return view;
     }
 
     private void init() {
