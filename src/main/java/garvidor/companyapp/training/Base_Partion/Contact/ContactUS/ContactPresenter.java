@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
- * The contact page's presenter. The page asks it for nothing yet, so it only holds what it was
- * given.
+ * The contact page's presenter. The page asks it for nothing, so it only holds what it was given.
  */
 public class ContactPresenter {
     private final RetrofitApiInterface api;
