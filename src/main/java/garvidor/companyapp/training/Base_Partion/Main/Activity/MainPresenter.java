@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BuildConfig;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -28,11 +29,11 @@ public class MainPresenter {
         disposable = new CompositeDisposable();
     }
 
-    public void Logout(String uuid, String token, String lang, String version, int expire) {
+    public void Logout(String uuid, String token, String device_id, String mac_address, int type) {
         unauthorizedView.showWait_logout();
         // The network call runs on the io scheduler and the callbacks on the main thread.
         // subscribeOn applies wherever it sits in the chain.
-        retrofitApiInterface.logout(uuid, token, lang, version, expire, 11)
+        retrofitApiInterface.logout(uuid, token, device_id, mac_address, type, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -85,8 +86,8 @@ public class MainPresenter {
     /**
      * Fire-and-forget: the result and any error are ignored.
      */
-    public void Send_PushToken(String uuid, String token, String id, String genre, String brand, int expire) {
-        retrofitApiInterface.Send_PushToken(uuid, token, id, genre, brand, expire, 11)
+    public void Send_PushToken(String uuid, String token, String push_token, String genre, String brand, int status) {
+        retrofitApiInterface.Send_PushToken(uuid, token, push_token, genre, brand, status, BuildConfig.VERSION_CODE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {

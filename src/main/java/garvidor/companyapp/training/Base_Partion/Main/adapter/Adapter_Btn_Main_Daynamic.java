@@ -373,8 +373,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
             case "INSTAGRAM":
 
 
-                String name2 = "http://instagram.com/_u/" + route.getBtn_value();
-                Uri uri = Uri.parse(name2);
+                Uri uri = Uri.parse("http://instagram.com/_u/" + route.getBtn_value());
                 inten = new Intent(Intent.ACTION_VIEW, uri);
                 // Pinning the package opens the Instagram app with the "_u/" path. The fallback
                 // opens the plain profile URL without "_u/".
@@ -422,15 +421,15 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
     }
 
     /**
-     * Linear rectangle gradient (shape 0, type 0) running right to left. The first colour (light)
-     * is drawn on the right, and radius 0 gives square corners.
+     * Linear rectangle gradient running right to left. The first colour (light) is drawn on the
+     * right, and radius 0 gives square corners.
      */
     public class DrawableGradient extends GradientDrawable {
         public DrawableGradient(int[] mColors, int radius) {
             super(Orientation.RIGHT_LEFT, mColors);
             try {
-                this.setShape(0);
-                this.setGradientType(0);
+                this.setShape(RECTANGLE);
+                this.setGradientType(LINEAR_GRADIENT);
                 this.setCornerRadius(radius);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -465,8 +464,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
     }
 
     private void handleItemClick(int position, View view) {
-        Obj_Dashboard m = listinfo.get(position);
-        doIntent(m);
+        doIntent(listinfo.get(position));
     }
 
     private void handleLoginDialogClick(Context continst, View view) {
