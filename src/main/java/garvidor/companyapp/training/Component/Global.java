@@ -343,13 +343,4 @@ public class Global extends Application {
         ClsSharedPreference pref = new ClsSharedPreference(context);
         new LinkIntentProvider(context, pref).link_intent(actionType, actionValue, pref.isLoggedIn());
     }
-
-    /**
-     * Grid laid out from right to left.
-     */
-    public static class RtlGridLayoutManager extends CustomView.RtlGridLayoutManager {
-        public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-            super(context, spanCount, orientation, reverseLayout);
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Category;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +59,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     public RelativeLayout rlRetry;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    private Global.RtlGridLayoutManager mLayoutManager;
+    private RtlGridLayoutManager mLayoutManager;
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     private CategoryPresenter categoryPresenter;
@@ -82,7 +84,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         adapter = new Adapter_Category(continst, "category", action);
         listinfo = new ArrayList<>();
         // Two columns, laid out right to left.
-        mLayoutManager = new Global.RtlGridLayoutManager(continst, 2, RecyclerView.VERTICAL, false);
+        mLayoutManager = new RtlGridLayoutManager(continst, 2, RecyclerView.VERTICAL, false);
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(true);
         rvList.setLayoutManager(mLayoutManager);

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Free_File;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +55,7 @@ public class Act_FreeFileList extends AppCompatActivity {
         findViewById(R.id.tvAll_tryconnection).setOnClickListener(v -> initi_list());
         adapter = new Adapter_Free_Files(this, GridLayoutManager.VERTICAL);
         adapter.setData(listinfo);
-        Global.RtlGridLayoutManager layoutManager = new Global.RtlGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+        RtlGridLayoutManager layoutManager = new RtlGridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         RecyclerView rvList = findViewById(R.id.rvList);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Last_Viewed_Files;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -94,7 +96,7 @@ public class Act_LastViewedFiles extends AppCompatActivity implements LastViewed
         adapter = new Adapter_Last_Viewed_Files(continst, 1);
         listinfo = new ArrayList<>();
         // A span count of 1 turns the grid into a single-column list.
-        mLayoutManager = new Global.RtlGridLayoutManager(continst, 1, GridLayoutManager.VERTICAL, false);
+        mLayoutManager = new RtlGridLayoutManager(continst, 1, GridLayoutManager.VERTICAL, false);
         rvList.setHasFixedSize(true);
         rvList.setNestedScrollingEnabled(true);
         rvList.setLayoutManager(mLayoutManager);

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Channel.Adapter;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -150,7 +152,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
             holderText.rv_list.setHasFixedSize(true);
             holderText.rv_list.setNestedScrollingEnabled(true);
-            holderText.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
+            holderText.rv_list.setLayoutManager(new RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
 
             holderText.rl_like.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -280,7 +282,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
             holderPicture.rv_list.setHasFixedSize(true);
             holderPicture.rv_list.setNestedScrollingEnabled(true);
-            holderPicture.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
+            holderPicture.rv_list.setLayoutManager(new RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
             if (holderPicture.rv_list.getItemDecorationCount() == 0)
                 holderPicture.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
@@ -430,7 +432,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
             holderVideo.rv_list.setHasFixedSize(true);
             holderVideo.rv_list.setNestedScrollingEnabled(true);
-            holderVideo.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
+            holderVideo.rv_list.setLayoutManager(new RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
             if (holderVideo.rv_list.getItemDecorationCount() == 0)
                 holderVideo.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
 
@@ -717,7 +719,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
 
             holderVoice.rv_list.setHasFixedSize(true);
             holderVoice.rv_list.setNestedScrollingEnabled(true);
-            holderVoice.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
+            holderVoice.rv_list.setLayoutManager(new RtlGridLayoutManager(continst, 1, RecyclerView.HORIZONTAL, false));
 
             holderVoice.rl_like.setOnClickListener(new View.OnClickListener() {
                 @Override

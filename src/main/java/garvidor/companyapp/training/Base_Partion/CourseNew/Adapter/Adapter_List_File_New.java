@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.CourseNew.Adapter;
 
+import CustomView.RtlGridLayoutManager;
 import CustomView.TextImageView;
 
 import android.app.Activity;
@@ -1448,7 +1449,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             lock.rvList.setHasFixedSize(true);
             lock.rvList.setNestedScrollingEnabled(true);
 
-            lock.rvList.setLayoutManager(new Global.RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
+            lock.rvList.setLayoutManager(new RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
             }
@@ -1509,7 +1510,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderVoice.rvList.setHasFixedSize(true);
             holderVoice.rvList.setNestedScrollingEnabled(true);
 
-            holderVoice.rvList.setLayoutManager(new Global.RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
+            holderVoice.rvList.setLayoutManager(new RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
             }
@@ -1598,7 +1599,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderPayedOrFree.rvList.setHasFixedSize(true);
             holderPayedOrFree.rvList.setNestedScrollingEnabled(true);
 
-            holderPayedOrFree.rvList.setLayoutManager(new Global.RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
+            holderPayedOrFree.rvList.setLayoutManager(new RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
             }
@@ -1692,7 +1693,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderDownload.rvList.setHasFixedSize(true);
             holderDownload.rvList.setNestedScrollingEnabled(true);
 
-            holderDownload.rvList.setLayoutManager(new Global.RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
+            holderDownload.rvList.setLayoutManager(new RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
             }
@@ -1855,7 +1856,7 @@ public class Adapter_List_File_New extends RecyclerView.Adapter<RecyclerView.Vie
             holderBuy.rvList.setHasFixedSize(true);
             holderBuy.rvList.setNestedScrollingEnabled(true);
 
-            holderBuy.rvList.setLayoutManager(new Global.RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
+            holderBuy.rvList.setLayoutManager(new RtlGridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false));
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
             }

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Main.Activity;
 
+import CustomView.RtlGridLayoutManager;
 import CustomView.TextImageView;
 
 import android.animation.ObjectAnimator;
@@ -670,7 +671,7 @@ public class Act_Main extends BaseActivity implements UnauthorizedView, Navigati
                 }
                 navigation_drawer_items.add(navigation_drawer_item);
             }
-            GridLayoutManager layoutManaged = new Global.RtlGridLayoutManager(contInst, 1, GridLayoutManager.VERTICAL, false);
+            GridLayoutManager layoutManaged = new RtlGridLayoutManager(contInst, 1, GridLayoutManager.VERTICAL, false);
             rv_navigation_drawer.setLayoutManager(layoutManaged);
             adapter_navigation_drawer = new Adapter_Navigation_Drawer(contInst);
             adapter_navigation_drawer.setData(navigation_drawer_items);

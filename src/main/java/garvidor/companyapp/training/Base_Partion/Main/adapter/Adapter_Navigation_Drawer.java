@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.adapter;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Navigation_Drawer_Item;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.CustomTextView;
-import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.R;
 
 public class Adapter_Navigation_Drawer extends RecyclerView.Adapter<Adapter_Navigation_Drawer.ViewHolder>
@@ -30,7 +31,7 @@ public class Adapter_Navigation_Drawer extends RecyclerView.Adapter<Adapter_Navi
     private List<Obj_Navigation_Drawer_Item> items;
     private OnclickListener listener;
     private Adapter_Navigation_Drawer_Sub_Item adapter;
-    private Global.RtlGridLayoutManager layoutManager;
+    private RtlGridLayoutManager layoutManager;
     private ClsSharedPreference sharedPreference;
 
 
@@ -80,7 +81,7 @@ public class Adapter_Navigation_Drawer extends RecyclerView.Adapter<Adapter_Navi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
-        layoutManager = new Global.RtlGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
+        layoutManager = new RtlGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         viewHolder.rvNavigationDrawerSubItem.setLayoutManager(layoutManager);
         adapter = new Adapter_Navigation_Drawer_Sub_Item(context);
         adapter.setListener(this);

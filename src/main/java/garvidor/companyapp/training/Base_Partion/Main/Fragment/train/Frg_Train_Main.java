@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Main.Fragment.train;
 
+import CustomView.RtlGridLayoutManager;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +114,7 @@ public class Frg_Train_Main extends Fragment implements TrainMainView {
         sharedPreference = new ClsSharedPreference(contInst);
         list_info = new ArrayList<>();
         adapter = new Adapter_TrainsProduct_All(contInst, "train", 2);
-        mLayoutManager = new Global.RtlGridLayoutManager(contInst, 2, RecyclerView.VERTICAL, false);
+        mLayoutManager = new RtlGridLayoutManager(contInst, 2, RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
         rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
