@@ -103,10 +103,6 @@ public class Global extends Application {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static String getDeviceId2(Context context) {
-        return getDeviceId_2();
-    }
-
     /**
      * MAC address of the Wi-Fi interface, "02:00:00:00:00:00" when it can't be read.
      */

@@ -388,7 +388,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // reported.
         if (!sharedPreference.getApiUrl().equals("")) {
             // The new token is sent with the stored api token, the uuid and status 0.
-            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), token, Global.getDeviceId2(this), Global.getMacAddr(), 0);
+            Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), token, Global.getDeviceId_2(), Global.getMacAddr(), 0);
 
         }
     }
