@@ -1560,8 +1560,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
         // earlier. In mode 2 with userVote == -1 it changes only the drawables and leaves visibility as
         // the caller set it.
         if (isAcceptVote == 2) {
-            FileItemHelper.setImage(continst, R.drawable.ic_like_new, nolike);
-            FileItemHelper.setImage(continst, R.drawable.ic_like_green, ilike);
+            FileItemHelper.setImageDrawable(continst, R.drawable.ic_like_new, nolike);
+            FileItemHelper.setImageDrawable(continst, R.drawable.ic_like_green, ilike);
             if (userVote == 0) {
                 FileItemHelper.setTextColor(continst, R.color.black, like_txt);
                 nolike.setVisibility(View.VISIBLE);
@@ -1576,7 +1576,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             // The inactive heart gets a fixed grey tint through MULTIPLY, so its colour follows
             // the drawable's own shading.
             nolike.setColorFilter(Color.parseColor("#9B9BA1"), PorterDuff.Mode.MULTIPLY);
-            FileItemHelper.setImage(continst, R.drawable.ic_heart_active_channel, ilike);
+            FileItemHelper.setImageDrawable(continst, R.drawable.ic_heart_active_channel, ilike);
             FileItemHelper.setTextColor(continst, R.color.black, like_txt);
             if (userVote == 0) {
                 nolike.setVisibility(View.VISIBLE);

@@ -127,19 +127,19 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         // -1 is a dislike, 1 is a like, and any other value shows both icons as neutral grey.
         if (listinfo.get(position).getVote_status() == -1) {
             parent_holder.tv_dislike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike_red_18dp, 0, 0, 0);
-            FileItemHelper.setTextColorRes(context, R.color.red_fd5759, parent_holder.tv_dislike);
+            FileItemHelper.setTextColor(context, R.color.red_fd5759, parent_holder.tv_dislike);
             parent_holder.tv_like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_white, 0, 0, 0);
-            FileItemHelper.setTextColorRes(context, R.color.gray_d6d6d6, parent_holder.tv_like);
+            FileItemHelper.setTextColor(context, R.color.gray_d6d6d6, parent_holder.tv_like);
         } else if (listinfo.get(position).getVote_status() == 1) {
             parent_holder.tv_like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_green, 0, 0, 0);
-            FileItemHelper.setTextColorRes(context, R.color.green_049901, parent_holder.tv_like);
+            FileItemHelper.setTextColor(context, R.color.green_049901, parent_holder.tv_like);
             parent_holder.tv_dislike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike, 0, 0, 0);
-            FileItemHelper.setTextColorRes(context, R.color.gray_d6d6d6, parent_holder.tv_dislike);
+            FileItemHelper.setTextColor(context, R.color.gray_d6d6d6, parent_holder.tv_dislike);
         } else {
             parent_holder.tv_like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_white, 0, 0, 0);
             parent_holder.tv_dislike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_dislike, 0, 0, 0);
-            FileItemHelper.setTextColorRes(context, R.color.gray_d6d6d6, parent_holder.tv_dislike);
-            FileItemHelper.setTextColorRes(context, R.color.gray_d6d6d6, parent_holder.tv_like);
+            FileItemHelper.setTextColor(context, R.color.gray_d6d6d6, parent_holder.tv_dislike);
+            FileItemHelper.setTextColor(context, R.color.gray_d6d6d6, parent_holder.tv_like);
         }
 
 
@@ -193,7 +193,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
                     .dontAnimate()
                     .into(parent_holder.iv_user);
         } else {
-            FileItemHelper.setImageRes(context, R.drawable.ic_user_placeholder, parent_holder.iv_user);
+            FileItemHelper.setImageDrawable(context, R.drawable.ic_user_placeholder, parent_holder.iv_user);
         }
         parent_holder.tv_content.setText(listinfo.get(position).getDescription());
         parent_holder.tv_name.setText(listinfo.get(position).getUser().getName()+" "+listinfo.get(position).getUser().getFamily());

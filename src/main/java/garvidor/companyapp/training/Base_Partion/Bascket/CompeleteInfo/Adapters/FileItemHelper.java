@@ -32,19 +32,7 @@ public class FileItemHelper {
         imageView.setImageDrawable(ContextCompat.getDrawable(context, drawable));
     }
 
-    public static void setImage(Context context, int drawable, ImageView imageView) {
-        setImageDrawable(context, drawable, imageView);
-    }
-
-    public static void setImageRes(Context context, int drawable, ImageView imageView) {
-        setImageDrawable(context, drawable, imageView);
-    }
-
     public static void setTextColor(Context context, int color, TextView textView) {
         textView.setTextColor(ContextCompat.getColor(context, color));
-    }
-
-    public static void setTextColorRes(Context context, int color, TextView textView) {
-        setTextColor(context, color, textView);
     }
 }
