@@ -2,7 +2,6 @@ package CustomView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import garvidor.companyapp.training.Component.CustomTextView;
 
@@ -13,9 +12,5 @@ public class BtnView extends CustomTextView {
 
     public BtnView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnClickView(View.OnClickListener listener) {
-        setOnClickListener(listener);
     }
 }

@@ -716,13 +716,13 @@ public class Frg_Course_Single_New extends BaseFragment implements Act_CourseSin
 
     private void onClickType() {
 
-        bvVoice.setOnClickView(v -> onTypeTwoClick(v));
+        bvVoice.setOnClickListener(v -> onTypeTwoClick(v));
 
-        bvPdf.setOnClickView(v -> onTypeThreeClick(v));
+        bvPdf.setOnClickListener(v -> onTypeThreeClick(v));
 
-        bvVideo.setOnClickView(v -> onTypeOneClick(v));
+        bvVideo.setOnClickListener(v -> onTypeOneClick(v));
 
-        bvImage.setOnClickView(v -> onTypeZeroClick(v));
+        bvImage.setOnClickListener(v -> onTypeZeroClick(v));
     }
 
     @SuppressLint("WrongConstant")
